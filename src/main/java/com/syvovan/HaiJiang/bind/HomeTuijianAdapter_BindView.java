@@ -1,0 +1,119 @@
+package com.syvovan.HaiJiang.bind;
+
+import android.view.View;
+
+import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.core.recycler.ViewHolder;
+import com.syvovan.HaiJiang.core.viewbind.IBindView;
+import com.syvovan.HaiJiang.forum.home.adapter.HomeTuijianAdapter;
+
+/**
+ * Binds a HomeTuijianAdapter item. Each clickable child found in the layout reports the bind-time
+ * position and the tapped view to the adapter's listener.
+ */
+public class HomeTuijianAdapter_BindView implements IBindView {
+    @Override
+    public void bind(Object bind, ViewHolder holder, final Integer position) {
+        // Throws ClassCastException for any other type. Fields are reassigned per call and hold
+        // the views of the last bound holder.
+        final HomeTuijianAdapter adapter = (HomeTuijianAdapter) bind;
+        adapter.iv_bg = holder.findViewById(ViewIds.iv_bg);
+        // A null view means this layout lacks it; the field stays null and no listener is set.
+        if (adapter.iv_bg != null) {
+            adapter.iv_bg.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The listener is obtained on each tap, so it must be set before the first
+                    // click. Rebinding swaps in a listener carrying the new position.
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.ivHead = holder.findViewById(ViewIds.iv_head);
+        if (adapter.ivHead != null) {
+            adapter.ivHead.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.tvName = holder.findViewById(ViewIds.tv_name);
+        adapter.hotTv = holder.findViewById(ViewIds.hotTv);
+        adapter.followTv = holder.findViewById(ViewIds.followTv);
+        if (adapter.followTv != null) {
+            adapter.followTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.commentTv = holder.findViewById(ViewIds.commentTv);
+        adapter.commentLl = holder.findViewById(ViewIds.commentLl);
+        if (adapter.commentLl != null) {
+            adapter.commentLl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.favTv = holder.findViewById(ViewIds.favTv);
+        adapter.favIv = holder.findViewById(ViewIds.favIv);
+        // Only favLl is clickable here; favTv and favIv are stored without listeners.
+        adapter.favLl = holder.findViewById(ViewIds.favLl);
+        if (adapter.favLl != null) {
+            adapter.favLl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.shareLl = holder.findViewById(ViewIds.shareLl);
+        if (adapter.shareLl != null) {
+            adapter.shareLl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.morRl = holder.findViewById(ViewIds.morRl);
+        if (adapter.morRl != null) {
+            adapter.morRl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.DynTitleTv = holder.findViewById(ViewIds.DynTitleTv);
+        adapter.picNumLl = holder.findViewById(ViewIds.picNumLl);
+        adapter.picNumTv = holder.findViewById(ViewIds.picNumTv);
+        adapter.noDataRl = holder.findViewById(ViewIds.noDataRl);
+        if (adapter.noDataRl != null) {
+            adapter.noDataRl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        adapter.cancelFollowRl = holder.findViewById(ViewIds.cancelFollowRl);
+        if (adapter.cancelFollowRl != null) {
+            adapter.cancelFollowRl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.getOnClickListener().onItemChildClick(position, v);
+                }
+            });
+        }
+        // xBanner is read from the id xbanner. It and noResult, from no_result_ll, are stored
+        // without listeners.
+        adapter.xBanner = holder.findViewById(ViewIds.xbanner);
+
+        adapter.noResult = holder.findViewById(ViewIds.no_result_ll);
+    }
+}

@@ -1,0 +1,4 @@
+package com.syvovan.HaiJiang.core.net;
+
+public interface UploadCallback {
+}

@@ -1,0 +1,265 @@
+package com.syvovan.HaiJiang.forum.user.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syvovan.HaiJiang.R;
+import com.syvovan.HaiJiang.core.base.presenter.Prestener;
+import com.syvovan.HaiJiang.core.base.view.BaseActivity;
+import com.syvovan.HaiJiang.core.utils.GsonUtil;
+import com.syvovan.HaiJiang.core.utils.ToastUtils;
+import com.syvovan.HaiJiang.core.utils.UtilsDialog;
+import com.syvovan.HaiJiang.forum.user.model.entity.NoticeBean;
+import com.syvovan.HaiJiang.forum.user.presenter.UserPresenter;
+
+import java.util.HashMap;
+
+/**
+ * DESC:
+ * 通知管理
+ */
+public class NoticeActivity extends BaseActivity {
+    @BindView(R.ViewIds.isNotice)
+    RelativeLayout isNoticeRela;
+    @BindView(R.ViewIds.noticeBtn)
+    ToggleButton noticeBtn;
+    @BindView(R.ViewIds.commentRela)
+    RelativeLayout commentRela;
+    @BindView(R.ViewIds.commentBtn)
+    ToggleButton commentBtn;
+    @BindView(R.ViewIds.aitRela)
+    RelativeLayout aitRela;
+    @BindView(R.ViewIds.aitBtn)
+    ToggleButton aitBtn;
+    @BindView(R.ViewIds.dianZanRela)
+    RelativeLayout dianZanRela;
+    @BindView(R.ViewIds.dianzanBtn)
+    ToggleButton dianzanBtn;
+    @BindView(R.ViewIds.messageRela)
+    RelativeLayout messageRela;
+    @BindView(R.ViewIds.messageBtn)
+    ToggleButton messageBtn;
+    @BindView(R.ViewIds.rightRl)
+    RelativeLayout rightRl;
+    @BindView(R.ViewIds.titleTv)
+    TextView titleTv;
+    @BindView(R.ViewIds.rightTv)
+    TextView rightTv;
+    @BindView(R.ViewIds.backIv)
+    ImageView backIv;
+    @BindView(R.ViewIds.backRl)
+    RelativeLayout backRl;
+    @BindView(R.ViewIds.titleTopRl)
+    RelativeLayout titleTopRl;
+    @BindView(R.ViewIds.rightIv)
+    ImageView rightIv;
+    /**
+     * Injected presenter. Its replies arrive in showSuccess or showError, keyed by request code.
+     */
+    @Prestener
+    UserPresenter presenter;
+
+    /**
+     * 全局通知是否开启（0开启1关闭）
+     */
+    private int notice;
+    /**
+     * 评论、回复（0开启1关闭）
+     */
+    private int comment;
+    /**
+     * @我（0开启1关闭）
+     */
+    private int ait;
+    /**
+     * 点赞（0开启1关闭）
+     */
+    private int dianzan;
+    /**
+     * 系统消息
+     */
+    private int system;
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        titleTv.setText("通知管理");
+        // Until reply 41 arrives, the switches and the five fields stay at their defaults.
+        GetUserNotice();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_notice;
+    }
+
+    private void GetUserNotice() {
+        // The dialog shown here is hidden again in both showSuccess and showError.
+        UtilsDialog.showDialog(this);
+        HashMap<String, Object> params = new HashMap<>();
+        // Code 41 marks this settings fetch in showSuccess, and 42 marks a save.
+        presenter.GetUserNotice(params, 41);
+    }
+
+    /**
+     * 设置用户通知管理
+     *
+     * @param Type  通知类型（0全局，1评论、回复，2@我，3点赞，4系统消息）
+     * @param Value 设置值
+     */
+    private void SetUserNotice(int Type, int Value) {
+        HashMap<String, Object> params = new HashMap<>();
+        // Type selects the setting, from 0 for global to 4 for system messages. Value is sent
+        // unchanged.
+        params.put("Type", Type);
+        params.put("Value", Value);
+        presenter.SetUserNotice(params, 42);
+    }
+
+    @OnClick({R.ViewIds.backIv, R.ViewIds.backRl, R.ViewIds.isNotice, R.ViewIds.noticeBtn,
+            R.ViewIds.aitRela, R.ViewIds.aitBtn, R.ViewIds.commentRela, R.ViewIds.commentBtn, R.ViewIds.messageBtn,
+            R.ViewIds.messageRela, R.ViewIds.dianZanRela, R.ViewIds.dianzanBtn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.ViewIds.backIv://返回
+            case R.ViewIds.backRl:
+                finish();
+                break;
+            case R.ViewIds.isNotice://全局
+            case R.ViewIds.noticeBtn:
+                // The field holds the inverse of the server's 1-means-on flag, which is exactly
+                // the value this click must send. Example: server MainSwitch 1 gives notice 0, a
+                // click sends Value 0, then notice becomes 1 and the switch unchecks.
+                SetUserNotice(0, notice);
+                // The switch and the field flip at once, without waiting for reply 42.
+                if (notice == 0) {
+                    notice = 1;
+                    // setChecked overrides the ToggleButton's own toggling, so the switch matches
+                    // the field whether the row or the button was tapped.
+                    noticeBtn.setChecked(false);
+                } else {
+                    notice = 0;
+                    noticeBtn.setChecked(true);
+                }
+                break;
+            case R.ViewIds.commentRela://评论
+            case R.ViewIds.commentBtn:
+                // Same scheme as the global switch: send the stored value, then invert it.
+                SetUserNotice(1, comment);
+                if (comment == 0) {
+                    comment = 1;
+                    commentBtn.setChecked(false);
+                } else {
+                    comment = 0;
+                    commentBtn.setChecked(true);
+                }
+                break;
+            case R.ViewIds.aitRela://@我
+            case R.ViewIds.aitBtn:
+                SetUserNotice(2, ait);
+                if (ait == 0) {
+                    ait = 1;
+                    aitBtn.setChecked(false);
+                } else {
+                    ait = 0;
+                    aitBtn.setChecked(true);
+                }
+                break;
+            case R.ViewIds.dianZanRela://点赞
+            case R.ViewIds.dianzanBtn:
+                SetUserNotice(3, dianzan);
+                if (dianzan == 0) {
+                    dianzan = 1;
+                    dianzanBtn.setChecked(false);
+                } else {
+                    dianzan = 0;
+                    dianzanBtn.setChecked(true);
+                }
+                break;
+            case R.ViewIds.messageRela://系统消息
+            case R.ViewIds.messageBtn:
+                SetUserNotice(4, system);
+                if (system == 0) {
+                    system = 1;
+                    messageBtn.setChecked(false);
+                } else {
+                    system = 0;
+                    messageBtn.setChecked(true);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showSuccess(Object obj, int requestCode) {
+        UtilsDialog.hintDialog();
+        switch (requestCode) {
+            case 41:
+                // If the bean or its data is null, every field stays 0, so each first click would
+                // send Value 0.
+                NoticeBean bean = GsonUtil.GsonToBean(obj.toString(), NoticeBean.class);
+                if (bean != null && bean.getData() != null) {
+                    NoticeBean.DataBean data = bean.getData();
+                    // The server uses 1 for on. The field gets the inverse, so the next click
+                    // sends the change.
+                    if (data.getMainSwitch() == 1) {
+                        noticeBtn.setChecked(true);
+                        notice = 0;
+                    } else {
+                        noticeBtn.setChecked(false);
+                        notice = 1;
+                    }
+                    if (data.getComment() == 1) {
+                        commentBtn.setChecked(true);
+                        comment = 0;
+                    } else {
+                        commentBtn.setChecked(false);
+                        comment = 1;
+                    }
+                    if (data.getATMe() == 1) {
+                        aitBtn.setChecked(true);
+                        ait = 0;
+                    } else {
+                        aitBtn.setChecked(false);
+                        ait = 1;
+                    }
+                    if (data.getPraise() == 1) {
+                        dianzanBtn.setChecked(true);
+                        dianzan = 0;
+                    } else {
+                        dianzanBtn.setChecked(false);
+                        dianzan = 1;
+                    }
+                    if (data.getSystem() == 1) {
+                        messageBtn.setChecked(true);
+                        system = 0;
+                    } else {
+                        messageBtn.setChecked(false);
+                        system = 1;
+                    }
+                }
+                break;
+            case 42:
+                // This reply only shows a toast, because the switch was already flipped on click.
+                ToastUtils.showShortToast(this, "设置成功");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showError(int errorCode, String errorMsg, int requestCode) {
+        UtilsDialog.hintDialog();
+        // The dialog is hidden before the base class handles the error.
+        super.showError(errorCode, errorMsg, requestCode);
+    }
+}
