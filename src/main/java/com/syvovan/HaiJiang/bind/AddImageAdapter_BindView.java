@@ -15,8 +15,8 @@ public class AddImageAdapter_BindView implements IBindView {
    @Override
    public void bind(Object content, ViewHolder holder ,Integer position) {
         AddImageAdapter adapter  = (AddImageAdapter)content;
-        adapter.iv_photo = (ImageView)holder.findViewById(R.ViewIds.iv_photo);
-        adapter.iv_delete = (ImageView)holder.findViewById(R.ViewIds.iv_delete);
+        adapter.iv_photo = (ImageView)holder.findViewById(R.id.iv_photo);
+        adapter.iv_delete = (ImageView)holder.findViewById(R.id.iv_delete);
         if (adapter.iv_delete != null) {
             adapter.iv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override

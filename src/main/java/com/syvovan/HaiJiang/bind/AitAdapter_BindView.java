@@ -19,7 +19,7 @@ public class AitAdapter_BindView implements IBindView {
    public void bind(Object content, ViewHolder holder ,Integer position) {
         // content must be an AitAdapter, otherwise the cast throws ClassCastException.
         AitAdapter adapter  = (AitAdapter)content;
-        adapter.conversationIcon = (CircleImageView)holder.findViewById(R.ViewIds.conversation_icon);
+        adapter.conversationIcon = (CircleImageView)holder.findViewById(R.id.conversation_icon);
         if (adapter.conversationIcon != null) {
             adapter.conversationIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -29,11 +29,11 @@ public class AitAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.conversationTitle = (TextView)holder.findViewById(R.ViewIds.conversation_title);
-        adapter.conversationTime = (TextView)holder.findViewById(R.ViewIds.conversation_time);
-        adapter.tv = (TextView)holder.findViewById(R.ViewIds.tv);
-        adapter.conversationLastMsg = (TextView)holder.findViewById(R.ViewIds.conversation_last_msg);
-        adapter.itemLeft = (LinearLayout)holder.findViewById(R.ViewIds.item_left);
+        adapter.conversationTitle = (TextView)holder.findViewById(R.id.conversation_title);
+        adapter.conversationTime = (TextView)holder.findViewById(R.id.conversation_time);
+        adapter.tv = (TextView)holder.findViewById(R.id.tv);
+        adapter.conversationLastMsg = (TextView)holder.findViewById(R.id.conversation_last_msg);
+        adapter.itemLeft = (LinearLayout)holder.findViewById(R.id.item_left);
         // A missing item_left leaves the field null and attaches no listener.
         if (adapter.itemLeft != null) {
             adapter.itemLeft.setOnClickListener(new View.OnClickListener() {

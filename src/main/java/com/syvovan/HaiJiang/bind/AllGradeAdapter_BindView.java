@@ -15,10 +15,10 @@ public class AllGradeAdapter_BindView implements IBindView {
    @Override
    public void bind(Object content, ViewHolder holder ,Integer position) {
         AllGradeAdapter adapter  = (AllGradeAdapter)content;
-        adapter.tName = (TextView)holder.findViewById(R.ViewIds.tName);
-        adapter.tContent = (TextView)holder.findViewById(R.ViewIds.tContent);
-        adapter.tValue = (TextView)holder.findViewById(R.ViewIds.tValue);
-        adapter.tvBtn = (TextView)holder.findViewById(R.ViewIds.tv_btn);
+        adapter.tName = (TextView)holder.findViewById(R.id.tName);
+        adapter.tContent = (TextView)holder.findViewById(R.id.tContent);
+        adapter.tValue = (TextView)holder.findViewById(R.id.tValue);
+        adapter.tvBtn = (TextView)holder.findViewById(R.id.tv_btn);
         // Without tv_btn in the layout, no listener is set and tvBtn stays null.
         if (adapter.tvBtn != null) {
             adapter.tvBtn.setOnClickListener(new View.OnClickListener() {
@@ -29,6 +29,6 @@ public class AllGradeAdapter_BindView implements IBindView {
             });
         }
         // Set whether or not tv_btn exists.
-        adapter.textCount = (TextView)holder.findViewById(R.ViewIds.text_count);
+        adapter.textCount = (TextView)holder.findViewById(R.id.text_count);
    }
 }

@@ -16,7 +16,7 @@ public class BannerAdapter_BindView implements IBindView {
    @Override
    public void bind(Object content, ViewHolder holder ,Integer position) {
         BannerAdapter adapter  = (BannerAdapter)content;
-        adapter.iv_banner = (ImageView)holder.findViewById(R.ViewIds.iv_banner);
+        adapter.iv_banner = (ImageView)holder.findViewById(R.id.iv_banner);
         if (adapter.iv_banner != null) {
             adapter.iv_banner.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -26,6 +26,6 @@ public class BannerAdapter_BindView implements IBindView {
             });
         }
         // Looked up unconditionally, so it is null when absent and never gets a listener.
-        adapter.noDataRl = (RelativeLayout)holder.findViewById(R.ViewIds.noDataRl);
+        adapter.noDataRl = (RelativeLayout)holder.findViewById(R.id.noDataRl);
    }
 }

@@ -22,7 +22,7 @@ public class ColllectionAdapter_BindView implements IBindView {
         // Fields are overwritten on every bind and point at the views of the most recently bound
         // holder.
         ColllectionAdapter adapter  = (ColllectionAdapter)content;
-        adapter.ivHead = (ImageView)holder.findViewById(R.ViewIds.iv_head);
+        adapter.ivHead = (ImageView)holder.findViewById(R.id.iv_head);
         // Each listener block runs only when the view exists, so one binder serves layouts that
         // lack some of these views.
         if (adapter.ivHead != null) {
@@ -35,7 +35,7 @@ public class ColllectionAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.itemRl = (RelativeLayout)holder.findViewById(R.ViewIds.itemRl);
+        adapter.itemRl = (RelativeLayout)holder.findViewById(R.id.itemRl);
         if (adapter.itemRl != null) {
             // setOnClickListener replaces the listener from an earlier bind of this view rather
             // than adding another.
@@ -46,9 +46,9 @@ public class ColllectionAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.tvName = (TextView)holder.findViewById(R.ViewIds.tv_name);
-        adapter.hotTv = (TextView)holder.findViewById(R.ViewIds.hotTv);
-        adapter.followTv = (TextView)holder.findViewById(R.ViewIds.followTv);
+        adapter.tvName = (TextView)holder.findViewById(R.id.tv_name);
+        adapter.hotTv = (TextView)holder.findViewById(R.id.hotTv);
+        adapter.followTv = (TextView)holder.findViewById(R.id.followTv);
         if (adapter.followTv != null) {
             adapter.followTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -57,11 +57,11 @@ public class ColllectionAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.ivBg = (ImageView)holder.findViewById(R.ViewIds.iv_bg);
-        adapter.commentTv = (TextView)holder.findViewById(R.ViewIds.commentTv);
-        adapter.commentLl = (LinearLayout)holder.findViewById(R.ViewIds.commentLl);
-        adapter.favTv = (TextView)holder.findViewById(R.ViewIds.favTv);
-        adapter.favLl = (LinearLayout)holder.findViewById(R.ViewIds.favLl);
+        adapter.ivBg = (ImageView)holder.findViewById(R.id.iv_bg);
+        adapter.commentTv = (TextView)holder.findViewById(R.id.commentTv);
+        adapter.commentLl = (LinearLayout)holder.findViewById(R.id.commentLl);
+        adapter.favTv = (TextView)holder.findViewById(R.id.favTv);
+        adapter.favLl = (LinearLayout)holder.findViewById(R.id.favLl);
         if (adapter.favLl != null) {
             adapter.favLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -70,8 +70,8 @@ public class ColllectionAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.shareTv = (TextView)holder.findViewById(R.ViewIds.shareTv);
-        adapter.shareLl = (LinearLayout)holder.findViewById(R.ViewIds.shareLl);
+        adapter.shareTv = (TextView)holder.findViewById(R.id.shareTv);
+        adapter.shareLl = (LinearLayout)holder.findViewById(R.id.shareLl);
         if (adapter.shareLl != null) {
             adapter.shareLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -80,7 +80,7 @@ public class ColllectionAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.morRl = (RelativeLayout)holder.findViewById(R.ViewIds.morRl);
+        adapter.morRl = (RelativeLayout)holder.findViewById(R.id.morRl);
         if (adapter.morRl != null) {
             adapter.morRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -89,9 +89,9 @@ public class ColllectionAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.flBottom = (FrameLayout)holder.findViewById(R.ViewIds.fl_bottom);
-        adapter.favIv = (ImageView)holder.findViewById(R.ViewIds.favIv);
-        adapter.cancelFollowRl = (RelativeLayout)holder.findViewById(R.ViewIds.cancelFollowRl);
+        adapter.flBottom = (FrameLayout)holder.findViewById(R.id.fl_bottom);
+        adapter.favIv = (ImageView)holder.findViewById(R.id.favIv);
+        adapter.cancelFollowRl = (RelativeLayout)holder.findViewById(R.id.cancelFollowRl);
         if (adapter.cancelFollowRl != null) {
             adapter.cancelFollowRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -102,14 +102,14 @@ public class ColllectionAdapter_BindView implements IBindView {
         }
         // The picture views below are only cached; a cast to the wrong widget type throws
         // ClassCastException, and a missing id leaves null.
-        adapter.picNumLl = (LinearLayout)holder.findViewById(R.ViewIds.picNumLl);
-        adapter.picNumTv = (TextView)holder.findViewById(R.ViewIds.picNumTv);
-        adapter.iv_bg2_one = (ImageView)holder.findViewById(R.ViewIds.iv_bg2_one);
-        adapter.iv_bg2_two = (ImageView)holder.findViewById(R.ViewIds.iv_bg2_two);
-        adapter.iv_bg3 = (ImageView)holder.findViewById(R.ViewIds.iv_bg3);
-        adapter.iv_bg2 = (ImageView)holder.findViewById(R.ViewIds.iv_bg2);
-        adapter.iv_bg1 = (ImageView)holder.findViewById(R.ViewIds.iv_bg1);
+        adapter.picNumLl = (LinearLayout)holder.findViewById(R.id.picNumLl);
+        adapter.picNumTv = (TextView)holder.findViewById(R.id.picNumTv);
+        adapter.iv_bg2_one = (ImageView)holder.findViewById(R.id.iv_bg2_one);
+        adapter.iv_bg2_two = (ImageView)holder.findViewById(R.id.iv_bg2_two);
+        adapter.iv_bg3 = (ImageView)holder.findViewById(R.id.iv_bg3);
+        adapter.iv_bg2 = (ImageView)holder.findViewById(R.id.iv_bg2);
+        adapter.iv_bg1 = (ImageView)holder.findViewById(R.id.iv_bg1);
         // noResult is read from no_result_ll; the field name differs from the id.
-        adapter.noResult = (LinearLayout)holder.findViewById(R.ViewIds.no_result_ll);
+        adapter.noResult = (LinearLayout)holder.findViewById(R.id.no_result_ll);
    }
 }

@@ -19,7 +19,7 @@ public class CommentDetailAdapter_BindView implements IBindView {
    @Override
    public void bind(Object content, ViewHolder holder ,Integer position) {
         CommentDetailAdapter adapter  = (CommentDetailAdapter)content;
-        adapter.headIv = (ImageView)holder.findViewById(R.ViewIds.headIv);
+        adapter.headIv = (ImageView)holder.findViewById(R.id.headIv);
         if (adapter.headIv != null) {
             adapter.headIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -32,13 +32,13 @@ public class CommentDetailAdapter_BindView implements IBindView {
         }
         // The views from nameTv to comImgIv are cached without listeners, so comImgIv here does
         // not forward clicks.
-        adapter.nameTv = (TextView)holder.findViewById(R.ViewIds.nameTv);
-        adapter.levelIv = (ImageView)holder.findViewById(R.ViewIds.levelIv);
-        adapter.hostTv = (TextView)holder.findViewById(R.ViewIds.hostTv);
-        adapter.timeTv = (TextView)holder.findViewById(R.ViewIds.timeTv);
-        adapter.infoTv = (TextView)holder.findViewById(R.ViewIds.infoTv);
-        adapter.comImgIv = (ImageView)holder.findViewById(R.ViewIds.comImgIv);
-        adapter.itemLl = (LinearLayout)holder.findViewById(R.ViewIds.itemLl);
+        adapter.nameTv = (TextView)holder.findViewById(R.id.nameTv);
+        adapter.levelIv = (ImageView)holder.findViewById(R.id.levelIv);
+        adapter.hostTv = (TextView)holder.findViewById(R.id.hostTv);
+        adapter.timeTv = (TextView)holder.findViewById(R.id.timeTv);
+        adapter.infoTv = (TextView)holder.findViewById(R.id.infoTv);
+        adapter.comImgIv = (ImageView)holder.findViewById(R.id.comImgIv);
+        adapter.itemLl = (LinearLayout)holder.findViewById(R.id.itemLl);
         if (adapter.itemLl != null) {
             adapter.itemLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -49,7 +49,7 @@ public class CommentDetailAdapter_BindView implements IBindView {
         }
         // delRl is bound last; a null lookup skips its listener without affecting the earlier
         // ones.
-        adapter.delRl = (RelativeLayout)holder.findViewById(R.ViewIds.delRl);
+        adapter.delRl = (RelativeLayout)holder.findViewById(R.id.delRl);
         if (adapter.delRl != null) {
             adapter.delRl.setOnClickListener(new View.OnClickListener() {
                 @Override

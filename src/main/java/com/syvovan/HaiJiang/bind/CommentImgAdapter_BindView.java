@@ -17,7 +17,7 @@ public class CommentImgAdapter_BindView implements IBindView {
    public void bind(Object content, ViewHolder holder ,Integer position) {
         // content must be a CommentImgAdapter.
         CommentImgAdapter adapter  = (CommentImgAdapter)content;
-        adapter.imgIv = (ImageView)holder.findViewById(R.ViewIds.imgIv);
+        adapter.imgIv = (ImageView)holder.findViewById(R.id.imgIv);
         if (adapter.imgIv != null) {
             adapter.imgIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -27,6 +27,6 @@ public class CommentImgAdapter_BindView implements IBindView {
             });
         }
         // Cached only; null when the layout lacks noDataRl.
-        adapter.noDataRl = (RelativeLayout)holder.findViewById(R.ViewIds.noDataRl);
+        adapter.noDataRl = (RelativeLayout)holder.findViewById(R.id.noDataRl);
    }
 }

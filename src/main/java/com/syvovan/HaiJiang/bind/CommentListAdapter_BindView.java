@@ -22,7 +22,7 @@ public class CommentListAdapter_BindView implements IBindView {
         // Fields are reassigned on every bind, so they refer to the views of the last bound
         // holder, not a fixed row.
         CommentListAdapter adapter  = (CommentListAdapter)content;
-        adapter.headIv = (ImageView)holder.findViewById(R.ViewIds.headIv);
+        adapter.headIv = (ImageView)holder.findViewById(R.id.headIv);
         if (adapter.headIv != null) {
             adapter.headIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -33,11 +33,11 @@ public class CommentListAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.nameTv = (TextView)holder.findViewById(R.ViewIds.nameTv);
-        adapter.levelIv = (ImageView)holder.findViewById(R.ViewIds.levelIv);
-        adapter.hostTv = (TextView)holder.findViewById(R.ViewIds.hostTv);
-        adapter.timeTv = (TextView)holder.findViewById(R.ViewIds.timeTv);
-        adapter.delRl = (RelativeLayout)holder.findViewById(R.ViewIds.delRl);
+        adapter.nameTv = (TextView)holder.findViewById(R.id.nameTv);
+        adapter.levelIv = (ImageView)holder.findViewById(R.id.levelIv);
+        adapter.hostTv = (TextView)holder.findViewById(R.id.hostTv);
+        adapter.timeTv = (TextView)holder.findViewById(R.id.timeTv);
+        adapter.delRl = (RelativeLayout)holder.findViewById(R.id.delRl);
         if (adapter.delRl != null) {
             adapter.delRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -46,11 +46,11 @@ public class CommentListAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.infoTv = (TextView)holder.findViewById(R.ViewIds.infoTv);
+        adapter.infoTv = (TextView)holder.findViewById(R.id.infoTv);
         // likeIv and likeTv get no listener of their own; likeLl does.
-        adapter.likeIv = (ImageView)holder.findViewById(R.ViewIds.likeIv);
-        adapter.likeTv = (TextView)holder.findViewById(R.ViewIds.likeTv);
-        adapter.likeLl = (LinearLayout)holder.findViewById(R.ViewIds.likeLl);
+        adapter.likeIv = (ImageView)holder.findViewById(R.id.likeIv);
+        adapter.likeTv = (TextView)holder.findViewById(R.id.likeTv);
+        adapter.likeLl = (LinearLayout)holder.findViewById(R.id.likeLl);
         if (adapter.likeLl != null) {
             adapter.likeLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -60,7 +60,7 @@ public class CommentListAdapter_BindView implements IBindView {
             });
         }
         // Unlike in CommentDetailAdapter_BindView, comImgIv here forwards clicks.
-        adapter.comImgIv = (ImageView)holder.findViewById(R.ViewIds.comImgIv);
+        adapter.comImgIv = (ImageView)holder.findViewById(R.id.comImgIv);
         if (adapter.comImgIv != null) {
             adapter.comImgIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,10 +71,10 @@ public class CommentListAdapter_BindView implements IBindView {
         }
         // commentListView, moreCommentTv and commentLl are cached only; the cast throws
         // ClassCastException if the id maps to another view type.
-        adapter.commentListView = (CommentListView)holder.findViewById(R.ViewIds.commentListView);
-        adapter.moreCommentTv = (TextView)holder.findViewById(R.ViewIds.moreCommentTv);
-        adapter.commentLl = (LinearLayout)holder.findViewById(R.ViewIds.commentLl);
-        adapter.itemLl = (LinearLayout)holder.findViewById(R.ViewIds.itemLl);
+        adapter.commentListView = (CommentListView)holder.findViewById(R.id.commentListView);
+        adapter.moreCommentTv = (TextView)holder.findViewById(R.id.moreCommentTv);
+        adapter.commentLl = (LinearLayout)holder.findViewById(R.id.commentLl);
+        adapter.itemLl = (LinearLayout)holder.findViewById(R.id.itemLl);
         if (adapter.itemLl != null) {
             adapter.itemLl.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,7 +16,7 @@ public class CommentTagAdapter_BindView implements IBindView {
    @Override
    public void bind(Object content, ViewHolder holder ,Integer position) {
         CommentTagAdapter adapter  = (CommentTagAdapter)content;
-        adapter.tv_tag = (TextView)holder.findViewById(R.ViewIds.tv_tag);
+        adapter.tv_tag = (TextView)holder.findViewById(R.id.tv_tag);
         // No tv_tag found means no listener and a null field.
         if (adapter.tv_tag != null) {
             adapter.tv_tag.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ public class DelTagsAdapter_BindView implements IBindView {
    @Override
    public void bind(Object content, ViewHolder holder ,Integer position) {
         DelTagsAdapter adapter  = (DelTagsAdapter)content;
-        adapter.tv_tag = (TextView)holder.findViewById(R.ViewIds.tv_tag);
+        adapter.tv_tag = (TextView)holder.findViewById(R.id.tv_tag);
         if (adapter.tv_tag != null) {
             adapter.tv_tag.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -27,6 +27,6 @@ public class DelTagsAdapter_BindView implements IBindView {
             });
         }
         // Assigned after the listener, so it is set even when tv_tag is missing.
-        adapter.iv_del = (ImageView)holder.findViewById(R.ViewIds.iv_del);
+        adapter.iv_del = (ImageView)holder.findViewById(R.id.iv_del);
    }
 }

@@ -20,8 +20,8 @@ public class DianZanAdapter_BindView implements IBindView {
         DianZanAdapter adapter  = (DianZanAdapter)content;
         // tv is looked up first here, but nothing depends on this order since each lookup is
         // independent.
-        adapter.tv = (TextView)holder.findViewById(R.ViewIds.tv);
-        adapter.conversationIcon = (CircleImageView)holder.findViewById(R.ViewIds.conversation_icon);
+        adapter.tv = (TextView)holder.findViewById(R.id.tv);
+        adapter.conversationIcon = (CircleImageView)holder.findViewById(R.id.conversation_icon);
         if (adapter.conversationIcon != null) {
             adapter.conversationIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -30,10 +30,10 @@ public class DianZanAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.conversationTitle = (TextView)holder.findViewById(R.ViewIds.conversation_title);
-        adapter.conversationTime = (TextView)holder.findViewById(R.ViewIds.conversation_time);
-        adapter.conversationLastMsg = (TextView)holder.findViewById(R.ViewIds.conversation_last_msg);
-        adapter.itemLeft = (LinearLayout)holder.findViewById(R.ViewIds.item_left);
+        adapter.conversationTitle = (TextView)holder.findViewById(R.id.conversation_title);
+        adapter.conversationTime = (TextView)holder.findViewById(R.id.conversation_time);
+        adapter.conversationLastMsg = (TextView)holder.findViewById(R.id.conversation_last_msg);
+        adapter.itemLeft = (LinearLayout)holder.findViewById(R.id.item_left);
         // A missing item_left leaves itemLeft null and no listener is set.
         if (adapter.itemLeft != null) {
             adapter.itemLeft.setOnClickListener(new View.OnClickListener() {

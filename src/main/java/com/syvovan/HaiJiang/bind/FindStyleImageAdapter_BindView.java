@@ -18,8 +18,8 @@ public class FindStyleImageAdapter_BindView implements IBindView {
    public void bind(Object content, ViewHolder holder ,Integer position) {
         FindStyleImageAdapter adapter  = (FindStyleImageAdapter)content;
         // Cached without a listener; a null lookup does not stop fillterIv from binding.
-        adapter.iv_photo = (ImageView)holder.findViewById(R.ViewIds.iv_photo);
-        adapter.fillterIv = (ImageView)holder.findViewById(R.ViewIds.fillterIv);
+        adapter.iv_photo = (ImageView)holder.findViewById(R.id.iv_photo);
+        adapter.fillterIv = (ImageView)holder.findViewById(R.id.fillterIv);
         if (adapter.fillterIv != null) {
             adapter.fillterIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -28,8 +28,8 @@ public class FindStyleImageAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.nameTv = (TextView)holder.findViewById(R.ViewIds.nameTv);
+        adapter.nameTv = (TextView)holder.findViewById(R.id.nameTv);
         // Null when the layout has no noDataRl; nothing here reads it.
-        adapter.noDataRl = (RelativeLayout)holder.findViewById(R.ViewIds.noDataRl);
+        adapter.noDataRl = (RelativeLayout)holder.findViewById(R.id.noDataRl);
    }
 }

@@ -2,7 +2,7 @@ package com.syvovan.HaiJiang.bind;
 
 import android.view.View;
 
-import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.viewbind.IBindView;
 import com.syvovan.HaiJiang.forum.like.adapter.FollowAdapter;
@@ -18,7 +18,7 @@ public class FollowAdapter_BindView implements IBindView {
         // every call, so they hold the views of the last bound holder.
         final FollowAdapter adapter = (FollowAdapter) bind;
 
-        adapter.ivHead = holder.findViewById(ViewIds.iv_head);
+        adapter.ivHead = holder.findViewById(R.id.iv_head);
         // A view absent from this item's layout yields null; the field stays null and no listener
         // is set.
         if (adapter.ivHead != null) {
@@ -31,15 +31,15 @@ public class FollowAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.tvName = holder.findViewById(ViewIds.tv_name);
-        adapter.hotTv = holder.findViewById(ViewIds.hotTv);
+        adapter.tvName = holder.findViewById(R.id.tv_name);
+        adapter.hotTv = holder.findViewById(R.id.hotTv);
         // No click listener on followTv or ivBg here, so taps on them are not forwarded.
-        adapter.followTv = holder.findViewById(ViewIds.followTv);
-        adapter.ivBg = holder.findViewById(ViewIds.iv_bg);
-        adapter.commentTv = holder.findViewById(ViewIds.commentTv);
-        adapter.commentLl = holder.findViewById(ViewIds.commentLl);
-        adapter.favTv = holder.findViewById(ViewIds.favTv);
-        adapter.favLl = holder.findViewById(ViewIds.favLl);
+        adapter.followTv = holder.findViewById(R.id.followTv);
+        adapter.ivBg = holder.findViewById(R.id.iv_bg);
+        adapter.commentTv = holder.findViewById(R.id.commentTv);
+        adapter.commentLl = holder.findViewById(R.id.commentLl);
+        adapter.favTv = holder.findViewById(R.id.favTv);
+        adapter.favLl = holder.findViewById(R.id.favLl);
         if (adapter.favLl != null) {
             adapter.favLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -48,8 +48,8 @@ public class FollowAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.shareTv = holder.findViewById(ViewIds.shareTv);
-        adapter.shareLl = holder.findViewById(ViewIds.shareLl);
+        adapter.shareTv = holder.findViewById(R.id.shareTv);
+        adapter.shareLl = holder.findViewById(R.id.shareLl);
         if (adapter.shareLl != null) {
             adapter.shareLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -58,7 +58,7 @@ public class FollowAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.morRl = holder.findViewById(ViewIds.morRl);
+        adapter.morRl = holder.findViewById(R.id.morRl);
         if (adapter.morRl != null) {
             adapter.morRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -67,9 +67,9 @@ public class FollowAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.flBottom = holder.findViewById(ViewIds.fl_bottom);
-        adapter.favIv = holder.findViewById(ViewIds.favIv);
-        adapter.cancelFollowRl = holder.findViewById(ViewIds.cancelFollowRl);
+        adapter.flBottom = holder.findViewById(R.id.fl_bottom);
+        adapter.favIv = holder.findViewById(R.id.favIv);
+        adapter.cancelFollowRl = holder.findViewById(R.id.cancelFollowRl);
         if (adapter.cancelFollowRl != null) {
             adapter.cancelFollowRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,14 +78,14 @@ public class FollowAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.picNumLl = holder.findViewById(ViewIds.picNumLl);
-        adapter.picNumTv = holder.findViewById(ViewIds.picNumTv);
-        adapter.iv_bg2_one = holder.findViewById(ViewIds.iv_bg2_one);
-        adapter.iv_bg2_two = holder.findViewById(ViewIds.iv_bg2_two);
-        adapter.iv_bg3 = holder.findViewById(ViewIds.iv_bg3);
-        adapter.iv_bg2 = holder.findViewById(ViewIds.iv_bg2);
-        adapter.iv_bg1 = holder.findViewById(ViewIds.iv_bg1);
-        adapter.itemRl = holder.findViewById(ViewIds.itemRl);
+        adapter.picNumLl = holder.findViewById(R.id.picNumLl);
+        adapter.picNumTv = holder.findViewById(R.id.picNumTv);
+        adapter.iv_bg2_one = holder.findViewById(R.id.iv_bg2_one);
+        adapter.iv_bg2_two = holder.findViewById(R.id.iv_bg2_two);
+        adapter.iv_bg3 = holder.findViewById(R.id.iv_bg3);
+        adapter.iv_bg2 = holder.findViewById(R.id.iv_bg2);
+        adapter.iv_bg1 = holder.findViewById(R.id.iv_bg1);
+        adapter.itemRl = holder.findViewById(R.id.itemRl);
         if (adapter.itemRl != null) {
             adapter.itemRl.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,7 +2,7 @@ package com.syvovan.HaiJiang.bind;
 
 import android.view.View;
 
-import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.viewbind.IBindView;
 import com.syvovan.HaiJiang.forum.like.adapter.FollowUserAdapter;
@@ -15,7 +15,7 @@ public class FollowUserAdapter_BindView implements IBindView {
     @Override
     public void bind(Object bind, ViewHolder holder, final Integer position) {
         final FollowUserAdapter adapter = (FollowUserAdapter) bind;
-        adapter.headIv = holder.findViewById(ViewIds.headIv);
+        adapter.headIv = holder.findViewById(R.id.headIv);
         if (adapter.headIv != null) {
             adapter.headIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -24,8 +24,8 @@ public class FollowUserAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.nameTv = holder.findViewById(ViewIds.nameTv);
-        adapter.onOffIv = holder.findViewById(ViewIds.onOffIv);
+        adapter.nameTv = holder.findViewById(R.id.nameTv);
+        adapter.onOffIv = holder.findViewById(R.id.onOffIv);
         // Skipped when the layout has no onOffIv, leaving the field null.
         if (adapter.onOffIv != null) {
             adapter.onOffIv.setOnClickListener(new View.OnClickListener() {

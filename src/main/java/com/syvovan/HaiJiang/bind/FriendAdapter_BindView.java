@@ -2,7 +2,7 @@ package com.syvovan.HaiJiang.bind;
 
 import android.view.View;
 
-import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.viewbind.IBindView;
 import com.syvovan.HaiJiang.forum.like.adapter.FriendAdapter;
@@ -14,7 +14,7 @@ public class FriendAdapter_BindView implements IBindView {
         final FriendAdapter adapter = (FriendAdapter) bind;
         // The explicit cast throws ClassCastException if the imageUrl view in the layout is not a
         // CircleImageView.
-        adapter.imageUrl = (CircleImageView) holder.findViewById(ViewIds.imageUrl);
+        adapter.imageUrl = (CircleImageView) holder.findViewById(R.id.imageUrl);
         if (adapter.imageUrl != null) {
             adapter.imageUrl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -23,10 +23,10 @@ public class FriendAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.nameTv = holder.findViewById(ViewIds.nameTv);
+        adapter.nameTv = holder.findViewById(R.id.nameTv);
         // The field name differs from the id: ccSelect is read from contact_check_box. Neither it
         // nor item forwards taps.
-        adapter.ccSelect = holder.findViewById(ViewIds.contact_check_box);
-        adapter.item = holder.findViewById(ViewIds.item);
+        adapter.ccSelect = holder.findViewById(R.id.contact_check_box);
+        adapter.item = holder.findViewById(R.id.item);
     }
 }

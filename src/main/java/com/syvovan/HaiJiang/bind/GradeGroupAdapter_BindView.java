@@ -1,6 +1,6 @@
 package com.syvovan.HaiJiang.bind;
 
-import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.viewbind.IBindView;
 import com.syvovan.HaiJiang.forum.user.adapter.GradeGroupAdapter;
@@ -13,11 +13,11 @@ public class GradeGroupAdapter_BindView implements IBindView {
     @Override
     public void bind(Object bind, ViewHolder holder, Integer position) {
         GradeGroupAdapter adapter = (GradeGroupAdapter) bind;
-        adapter.new_name = holder.findViewById(ViewIds.new_name);
-        adapter.newRecycler = holder.findViewById(ViewIds.newRecycler);
-        adapter.todayName = holder.findViewById(ViewIds.today_name);
-        adapter.todayRecycler = holder.findViewById(ViewIds.todayRecycler);
-        adapter.allName = holder.findViewById(ViewIds.all_name);
-        adapter.allRecycler = holder.findViewById(ViewIds.allRecycler);
+        adapter.new_name = holder.findViewById(R.id.new_name);
+        adapter.newRecycler = holder.findViewById(R.id.newRecycler);
+        adapter.todayName = holder.findViewById(R.id.today_name);
+        adapter.todayRecycler = holder.findViewById(R.id.todayRecycler);
+        adapter.allName = holder.findViewById(R.id.all_name);
+        adapter.allRecycler = holder.findViewById(R.id.allRecycler);
     }
 }

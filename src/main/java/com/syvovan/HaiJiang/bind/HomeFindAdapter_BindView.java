@@ -2,7 +2,7 @@ package com.syvovan.HaiJiang.bind;
 
 import android.view.View;
 
-import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.viewbind.IBindView;
 import com.syvovan.HaiJiang.forum.home.adapter.HomeFindAdapter;
@@ -18,7 +18,7 @@ public class HomeFindAdapter_BindView implements IBindView {
         // fields, so they track the most recently bound holder.
         final HomeFindAdapter adapter = (HomeFindAdapter) bind;
 
-        adapter.iv_bg = holder.findViewById(ViewIds.iv_bg);
+        adapter.iv_bg = holder.findViewById(R.id.iv_bg);
         // Layouts without this view give null, and the listener is skipped.
         if (adapter.iv_bg != null) {
             adapter.iv_bg.setOnClickListener(new View.OnClickListener() {
@@ -30,7 +30,7 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.ivHead = holder.findViewById(ViewIds.iv_head);
+        adapter.ivHead = holder.findViewById(R.id.iv_head);
         if (adapter.ivHead != null) {
             adapter.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -39,9 +39,9 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.tvName = holder.findViewById(ViewIds.tv_name);
-        adapter.hotTv = holder.findViewById(ViewIds.hotTv);
-        adapter.followTv = holder.findViewById(ViewIds.followTv);
+        adapter.tvName = holder.findViewById(R.id.tv_name);
+        adapter.hotTv = holder.findViewById(R.id.hotTv);
+        adapter.followTv = holder.findViewById(R.id.followTv);
         if (adapter.followTv != null) {
             adapter.followTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -50,8 +50,8 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.commentTv = holder.findViewById(ViewIds.commentTv);
-        adapter.commentLl = holder.findViewById(ViewIds.commentLl);
+        adapter.commentTv = holder.findViewById(R.id.commentTv);
+        adapter.commentLl = holder.findViewById(R.id.commentLl);
         if (adapter.commentLl != null) {
             adapter.commentLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -60,10 +60,10 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.favTv = holder.findViewById(ViewIds.favTv);
-        adapter.favIv = holder.findViewById(ViewIds.favIv);
+        adapter.favTv = holder.findViewById(R.id.favTv);
+        adapter.favIv = holder.findViewById(R.id.favIv);
         // Taps are forwarded from favLl only; favTv and favIv get no listener.
-        adapter.favLl = holder.findViewById(ViewIds.favLl);
+        adapter.favLl = holder.findViewById(R.id.favLl);
         if (adapter.favLl != null) {
             adapter.favLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -72,7 +72,7 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.shareLl = holder.findViewById(ViewIds.shareLl);
+        adapter.shareLl = holder.findViewById(R.id.shareLl);
         if (adapter.shareLl != null) {
             adapter.shareLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -81,7 +81,7 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.morRl = holder.findViewById(ViewIds.morRl);
+        adapter.morRl = holder.findViewById(R.id.morRl);
         if (adapter.morRl != null) {
             adapter.morRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,10 +90,10 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.DynTitleTv = holder.findViewById(ViewIds.DynTitleTv);
-        adapter.picNumLl = holder.findViewById(ViewIds.picNumLl);
-        adapter.picNumTv = holder.findViewById(ViewIds.picNumTv);
-        adapter.noDataRl = holder.findViewById(ViewIds.noDataRl);
+        adapter.DynTitleTv = holder.findViewById(R.id.DynTitleTv);
+        adapter.picNumLl = holder.findViewById(R.id.picNumLl);
+        adapter.picNumTv = holder.findViewById(R.id.picNumTv);
+        adapter.noDataRl = holder.findViewById(R.id.noDataRl);
         if (adapter.noDataRl != null) {
             adapter.noDataRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -102,7 +102,7 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.cancelFollowRl = holder.findViewById(ViewIds.cancelFollowRl);
+        adapter.cancelFollowRl = holder.findViewById(R.id.cancelFollowRl);
         if (adapter.cancelFollowRl != null) {
             adapter.cancelFollowRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,8 +111,8 @@ public class HomeFindAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.rhRec = holder.findViewById(ViewIds.rhRec);
+        adapter.rhRec = holder.findViewById(R.id.rhRec);
         // noResult is read from no_result_ll. Neither rhRec nor noResult gets a click listener.
-        adapter.noResult = holder.findViewById(ViewIds.no_result_ll);
+        adapter.noResult = holder.findViewById(R.id.no_result_ll);
     }
 }

@@ -2,7 +2,7 @@ package com.syvovan.HaiJiang.bind;
 
 import android.view.View;
 
-import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.viewbind.IBindView;
 import com.syvovan.HaiJiang.forum.home.adapter.HomeTuijianAdapter;
@@ -17,7 +17,7 @@ public class HomeTuijianAdapter_BindView implements IBindView {
         // Throws ClassCastException for any other type. Fields are reassigned per call and hold
         // the views of the last bound holder.
         final HomeTuijianAdapter adapter = (HomeTuijianAdapter) bind;
-        adapter.iv_bg = holder.findViewById(ViewIds.iv_bg);
+        adapter.iv_bg = holder.findViewById(R.id.iv_bg);
         // A null view means this layout lacks it; the field stays null and no listener is set.
         if (adapter.iv_bg != null) {
             adapter.iv_bg.setOnClickListener(new View.OnClickListener() {
@@ -29,7 +29,7 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.ivHead = holder.findViewById(ViewIds.iv_head);
+        adapter.ivHead = holder.findViewById(R.id.iv_head);
         if (adapter.ivHead != null) {
             adapter.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -38,9 +38,9 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.tvName = holder.findViewById(ViewIds.tv_name);
-        adapter.hotTv = holder.findViewById(ViewIds.hotTv);
-        adapter.followTv = holder.findViewById(ViewIds.followTv);
+        adapter.tvName = holder.findViewById(R.id.tv_name);
+        adapter.hotTv = holder.findViewById(R.id.hotTv);
+        adapter.followTv = holder.findViewById(R.id.followTv);
         if (adapter.followTv != null) {
             adapter.followTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -49,8 +49,8 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.commentTv = holder.findViewById(ViewIds.commentTv);
-        adapter.commentLl = holder.findViewById(ViewIds.commentLl);
+        adapter.commentTv = holder.findViewById(R.id.commentTv);
+        adapter.commentLl = holder.findViewById(R.id.commentLl);
         if (adapter.commentLl != null) {
             adapter.commentLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -59,10 +59,10 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.favTv = holder.findViewById(ViewIds.favTv);
-        adapter.favIv = holder.findViewById(ViewIds.favIv);
+        adapter.favTv = holder.findViewById(R.id.favTv);
+        adapter.favIv = holder.findViewById(R.id.favIv);
         // Only favLl is clickable here; favTv and favIv are stored without listeners.
-        adapter.favLl = holder.findViewById(ViewIds.favLl);
+        adapter.favLl = holder.findViewById(R.id.favLl);
         if (adapter.favLl != null) {
             adapter.favLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,7 +71,7 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.shareLl = holder.findViewById(ViewIds.shareLl);
+        adapter.shareLl = holder.findViewById(R.id.shareLl);
         if (adapter.shareLl != null) {
             adapter.shareLl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -80,7 +80,7 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.morRl = holder.findViewById(ViewIds.morRl);
+        adapter.morRl = holder.findViewById(R.id.morRl);
         if (adapter.morRl != null) {
             adapter.morRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -89,10 +89,10 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.DynTitleTv = holder.findViewById(ViewIds.DynTitleTv);
-        adapter.picNumLl = holder.findViewById(ViewIds.picNumLl);
-        adapter.picNumTv = holder.findViewById(ViewIds.picNumTv);
-        adapter.noDataRl = holder.findViewById(ViewIds.noDataRl);
+        adapter.DynTitleTv = holder.findViewById(R.id.DynTitleTv);
+        adapter.picNumLl = holder.findViewById(R.id.picNumLl);
+        adapter.picNumTv = holder.findViewById(R.id.picNumTv);
+        adapter.noDataRl = holder.findViewById(R.id.noDataRl);
         if (adapter.noDataRl != null) {
             adapter.noDataRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,7 +101,7 @@ public class HomeTuijianAdapter_BindView implements IBindView {
                 }
             });
         }
-        adapter.cancelFollowRl = holder.findViewById(ViewIds.cancelFollowRl);
+        adapter.cancelFollowRl = holder.findViewById(R.id.cancelFollowRl);
         if (adapter.cancelFollowRl != null) {
             adapter.cancelFollowRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,8 +112,8 @@ public class HomeTuijianAdapter_BindView implements IBindView {
         }
         // xBanner is read from the id xbanner. It and noResult, from no_result_ll, are stored
         // without listeners.
-        adapter.xBanner = holder.findViewById(ViewIds.xbanner);
+        adapter.xBanner = holder.findViewById(R.id.xbanner);
 
-        adapter.noResult = holder.findViewById(ViewIds.no_result_ll);
+        adapter.noResult = holder.findViewById(R.id.no_result_ll);
     }
 }

@@ -1,6 +1,6 @@
 package com.syvovan.HaiJiang.bind;
 
-import com.syvovan.HaiJiang.R.ViewIds;
+import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.viewbind.IBindView;
 import com.syvovan.HaiJiang.forum.issue.adapter.HotTagsAdapter;
@@ -11,6 +11,6 @@ public class HotTagsAdapter_BindView implements IBindView {
         // Throws ClassCastException unless bind is a HotTagsAdapter. Only tv_tag is looked up, and
         // position is unused.
         HotTagsAdapter adapter=(HotTagsAdapter)bind;
-        adapter.tv_tag=holder.findViewById(ViewIds.tv_tag);
+        adapter.tv_tag=holder.findViewById(R.id.tv_tag);
     }
 }

@@ -21,7 +21,7 @@ public class UserSearchAdapter_BindView implements IBindView {
         // obj must be a UserSearchAdapter, or this cast throws ClassCastException.
         final UserSearchAdapter adapter = (UserSearchAdapter)obj;
 
-        adapter.headIv = (ImageView) holder.findViewById(R.ViewIds.headIv);
+        adapter.headIv = (ImageView) holder.findViewById(R.id.headIv);
         // Skipped when the holder has no such view, so the field stays null and no listener is
         // set.
         if (adapter.headIv != null){
@@ -36,12 +36,12 @@ public class UserSearchAdapter_BindView implements IBindView {
         }
 
         // These views are only assigned and get no click handling.
-        adapter.nameTv = (TextView) holder.findViewById(R.ViewIds.nameTv);
-        adapter.levelIv = (ImageView) holder.findViewById(R.ViewIds.levelIv);
-        adapter.infoTv = (TextView) holder.findViewById(R.ViewIds.infoTv);
-        adapter.fansTv = (TextView) holder.findViewById(R.ViewIds.fansTv);
-        adapter.issueTv = (TextView) holder.findViewById(R.ViewIds.issueTv);
-        adapter.followTv = (TextView) holder.findViewById(R.ViewIds.followTv);
+        adapter.nameTv = (TextView) holder.findViewById(R.id.nameTv);
+        adapter.levelIv = (ImageView) holder.findViewById(R.id.levelIv);
+        adapter.infoTv = (TextView) holder.findViewById(R.id.infoTv);
+        adapter.fansTv = (TextView) holder.findViewById(R.id.fansTv);
+        adapter.issueTv = (TextView) holder.findViewById(R.id.issueTv);
+        adapter.followTv = (TextView) holder.findViewById(R.id.followTv);
         if (adapter.followTv != null){
             adapter.followTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -51,7 +51,7 @@ public class UserSearchAdapter_BindView implements IBindView {
             });
         }
 
-        adapter.cancelFollowRl = (RelativeLayout) holder.findViewById(R.ViewIds.cancelFollowRl);
+        adapter.cancelFollowRl = (RelativeLayout) holder.findViewById(R.id.cancelFollowRl);
         if (adapter.cancelFollowRl != null){
             adapter.cancelFollowRl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -61,7 +61,7 @@ public class UserSearchAdapter_BindView implements IBindView {
             });
         }
 
-        adapter.itemLl = (LinearLayout) holder.findViewById(R.ViewIds.itemLl);
+        adapter.itemLl = (LinearLayout) holder.findViewById(R.id.itemLl);
         if (adapter.itemLl != null){
             adapter.itemLl.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -76,11 +76,11 @@ public class ShowInfoDialog2 extends Dialog {
         window.setWindowAnimations(R.style.popwin_anim_style);
         View view = View.inflate(mcontext, R.layout.dialog_show_info2, null);
         ScreenAdapterTools.getInstance().loadView(view);
-        infoTv = (TextView) view.findViewById(R.id_2.infoTv);
+        infoTv = (TextView) view.findViewById(R.id.infoTv);
         infoTv.setText(userstr);
-        desTv = view.findViewById(R.id_2.desTv);
-        cancelTv = view.findViewById(R.id_2.cancelTv);
-        OkTv = view.findViewById(R.id_2.OkTv);
+        desTv = view.findViewById(R.id.desTv);
+        cancelTv = view.findViewById(R.id.cancelTv);
+        OkTv = view.findViewById(R.id.OkTv);
         // Both buttons dismiss first and then call the same listener, so the listener tells them
         // apart by the clicked view's id.
         cancelTv.setOnClickListener(new View.OnClickListener() {

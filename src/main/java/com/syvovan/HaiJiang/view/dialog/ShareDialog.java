@@ -110,7 +110,7 @@ public class ShareDialog extends Dialog {
         View view = View.inflate(mcontext, R.layout.dialog_share, null);
 
         ScreenAdapterTools.getInstance().loadView(view);
-        view.findViewById(R.ViewId.friendLl).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.friendLl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Every handler dismisses first, so the sheet closes even when the share is then
@@ -129,7 +129,7 @@ public class ShareDialog extends Dialog {
         });
 
         // Same as friendLl except that the last sendWeb argument is 1 instead of 0.
-        view.findViewById(R.ViewId.friendQuanLl).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.friendQuanLl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {
@@ -143,7 +143,7 @@ public class ShareDialog extends Dialog {
             }
         });
 
-        view.findViewById(R.ViewId.qqLl).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.qqLl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {
@@ -161,7 +161,7 @@ public class ShareDialog extends Dialog {
             }
         });
 
-        view.findViewById(R.ViewId.qzoneLl).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.qzoneLl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {
@@ -178,7 +178,7 @@ public class ShareDialog extends Dialog {
             }
         });
 
-        view.findViewById(R.ViewId.haijiangLl).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.haijiangLl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {
@@ -199,7 +199,7 @@ public class ShareDialog extends Dialog {
             }
         });
         // Copies url, not linkUrl, to the clipboard as plain text.
-        view.findViewById(R.ViewId.copyLl).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.copyLl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {

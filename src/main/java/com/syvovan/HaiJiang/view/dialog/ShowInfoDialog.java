@@ -82,11 +82,11 @@ public class ShowInfoDialog extends Dialog {
         window.setWindowAnimations(R.style.popwin_anim_style);
         View v = View.inflate(mcontext, R.layout.dialog_show_info, null);
         ScreenAdapterTools.getInstance().loadView(v);
-        infoTv = v.findViewById(R.ViewId.infoTv);
+        infoTv = v.findViewById(R.id.infoTv);
         infoTv.setText(info);
-        desTv = v.findViewById(R.ViewId.desTv);
-        cancelTv = v.findViewById(R.ViewId.cancelTv);
-        OkTv = v.findViewById(R.ViewId.OkTv);
+        desTv = v.findViewById(R.id.desTv);
+        cancelTv = v.findViewById(R.id.cancelTv);
+        OkTv = v.findViewById(R.id.OkTv);
         // Both buttons dismiss before calling the listener, so the dialog is already closed when
         // the listener runs.
         cancelTv.setOnClickListener(new View.OnClickListener() {

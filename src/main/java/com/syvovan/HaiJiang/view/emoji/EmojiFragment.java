@@ -28,9 +28,9 @@ import io.rong.imkit.utilities.ExtensionHistoryUtil;
  * Pages of emoji grids, each page ending with a delete cell. The page index is saved per user.
  */
 public class EmojiFragment extends BaseFragment {
-    @BindView(R.ViewId.rc_view_pager)
+    @BindView(R.id.rc_view_pager)
     ViewPager viewPager;
-    @BindView(R.ViewId.rc_indicator)
+    @BindView(R.id.rc_indicator)
     LinearLayout mIndicator;
     private int mEmojiCountPerPage;
     private int selected = 0;
@@ -219,7 +219,7 @@ public class EmojiFragment extends BaseFragment {
             if (convertView == null) {
                 ViewHolder holder = new ViewHolder();
                 View view = mLayoutInflater.inflate(R.layout.rc_ext_emoji_item, null);
-                holder.emojiIV = (ImageView) view.findViewById(R.ViewId.rc_ext_emoji_item);
+                holder.emojiIV = (ImageView) view.findViewById(R.id.rc_ext_emoji_item);
                 view.setTag(holder);
                 convertView = view;
             }

@@ -21,8 +21,8 @@ public class EmojiFragment_ViewBinding implements Unbinder {
   public EmojiFragment_ViewBinding(EmojiFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewId.rc_view_pager, "field 'viewPager'", ViewPager.class);
-    target.mIndicator = Utils.findRequiredViewAsType(source, R.ViewId.rc_indicator, "field 'mIndicator'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.rc_view_pager, "field 'viewPager'", ViewPager.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.rc_indicator, "field 'mIndicator'", LinearLayout.class);
   }
 
   @Override

@@ -39,52 +39,52 @@ public class HomeTuijianAdapter extends CommonAdapter<Work.DataBean.DatalistBean
      * both states (text or empty, visible or gone) so that a reused row keeps nothing from the
      * previous item.
      */
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     @OnClick
     public ImageView ivHead;
-    @BindView(R.ViewIds.iv_bg)
+    @BindView(R.id.iv_bg)
     @OnClick
     public ImageView iv_bg;
-    @BindView(R.ViewIds.xbanner)
+    @BindView(R.id.xbanner)
     public XXBanner xBanner;
-    @BindView(R.ViewIds.followTv)
+    @BindView(R.id.followTv)
     @OnClick
     public TextView followTv;//关注
-    @BindView(R.ViewIds.cancelFollowRl)
+    @BindView(R.id.cancelFollowRl)
     @OnClick
     public RelativeLayout cancelFollowRl;//已关注，点击取消关注
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(R.ViewIds.DynTitleTv)
+    @BindView(R.id.DynTitleTv)
     public TextView DynTitleTv;//动态标题
-    @BindView(R.ViewIds.hotTv)
+    @BindView(R.id.hotTv)
     public TextView hotTv;//热度值
-    @BindView(R.ViewIds.commentTv)
+    @BindView(R.id.commentTv)
     public TextView commentTv;//评论数量
-    @BindView(R.ViewIds.commentLl)
+    @BindView(R.id.commentLl)
     @OnClick
     public LinearLayout commentLl;//评论
-    @BindView(R.ViewIds.favLl)
+    @BindView(R.id.favLl)
     @OnClick
     public LinearLayout favLl;//点赞
-    @BindView(R.ViewIds.favTv)
+    @BindView(R.id.favTv)
     public TextView favTv;//点赞数量
-    @BindView(R.ViewIds.favIv)
+    @BindView(R.id.favIv)
     public ImageView favIv;//点赞图片
-    @BindView(R.ViewIds.shareLl)
+    @BindView(R.id.shareLl)
     @OnClick
     public LinearLayout shareLl;//分享
-    @BindView(R.ViewIds.morRl)
+    @BindView(R.id.morRl)
     @OnClick
     public RelativeLayout morRl;//更多
-    @BindView(R.ViewIds.noDataRl)
+    @BindView(R.id.noDataRl)
     @OnClick
     public RelativeLayout noDataRl;//无数据
-    @BindView(R.ViewIds.picNumTv)
+    @BindView(R.id.picNumTv)
     public TextView picNumTv;//图片数量
-    @BindView(R.ViewIds.picNumLl)
+    @BindView(R.id.picNumLl)
     public LinearLayout picNumLl;//图片数量布局
-    @BindView(R.ViewIds.no_result_ll)
+    @BindView(R.id.no_result_ll)
     public LinearLayout noResult;
 
     private Context context;
@@ -182,7 +182,7 @@ public class HomeTuijianAdapter extends CommonAdapter<Work.DataBean.DatalistBean
                             // Slides without a background image leave iv_banner as the layout
                             // defines it.
                             if (!TextUtils.isEmpty(dataBean.getBackgroundImage())) {
-                                ImageView imageView = (ImageView) view.findViewById(R.ViewIds.iv_banner);
+                                ImageView imageView = (ImageView) view.findViewById(R.id.iv_banner);
                                 imageView.setVisibility(View.VISIBLE);
                                 ImageLoderPresenter.getInstance().loadRound(
                                         context, imageView, dataBean.getBackgroundImage(), (int) UIUtils.getInstance(context).getScaleValue(20),
@@ -279,9 +279,9 @@ public class HomeTuijianAdapter extends CommonAdapter<Work.DataBean.DatalistBean
                         iv_bg.setLayoutParams(picParams);
                         // The tag holds the URL last loaded into this view, so rebinding the same
                         // item skips a reload.
-                        if (!t.getImgUrl().equals(iv_bg.getTag(R.ViewIds.iv_bg))) {
+                        if (!t.getImgUrl().equals(iv_bg.getTag(R.id.iv_bg))) {
                             ImageLoderPresenter.getInstance().loadImage(context, iv_bg, t.getImgUrl(), R.drawable.img_default_zhi);
-                            iv_bg.setTag(R.ViewIds.iv_bg, t.getImgUrl());
+                            iv_bg.setTag(R.id.iv_bg, t.getImgUrl());
                         }
                         iv_bg.setVisibility(View.VISIBLE);
                         noDataRl.setVisibility(View.GONE);

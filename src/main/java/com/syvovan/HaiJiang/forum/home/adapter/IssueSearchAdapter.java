@@ -27,51 +27,51 @@ import java.util.List;
  * and the image under getImgs(), and either may be null.
  */
 public class IssueSearchAdapter extends CommonAdapter<SearchIssueBean.DataBean.ListBean> {
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     @OnClick
     public ImageView ivHead;
-    @BindView(R.ViewIds.iv_bg)
+    @BindView(R.id.iv_bg)
     @OnClick
     public ImageView iv_bg;
-    @BindView(R.ViewIds.followTv)
+    @BindView(R.id.followTv)
     @OnClick
     public TextView followTv;//关注
-    @BindView(R.ViewIds.cancelFollowRl)
+    @BindView(R.id.cancelFollowRl)
     @OnClick
     public RelativeLayout cancelFollowRl;//已关注，点击取消关注
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(R.ViewIds.DynTitleTv)
+    @BindView(R.id.DynTitleTv)
     public TextView DynTitleTv;//动态标题
-    @BindView(R.ViewIds.hotTv)
+    @BindView(R.id.hotTv)
     public TextView hotTv;//热度值
-    @BindView(R.ViewIds.commentTv)
+    @BindView(R.id.commentTv)
     public TextView commentTv;//评论数量
-    @BindView(R.ViewIds.commentLl)
+    @BindView(R.id.commentLl)
     @OnClick
     public LinearLayout commentLl;//评论
-    @BindView(R.ViewIds.favLl)
+    @BindView(R.id.favLl)
     @OnClick
     public LinearLayout favLl;//点赞
-    @BindView(R.ViewIds.favTv)
+    @BindView(R.id.favTv)
     public TextView favTv;//点赞数量
-    @BindView(R.ViewIds.favIv)
+    @BindView(R.id.favIv)
     public ImageView favIv;//点赞图片
-    @BindView(R.ViewIds.shareLl)
+    @BindView(R.id.shareLl)
     @OnClick
     public LinearLayout shareLl;//分享
-    @BindView(R.ViewIds.morIv)
+    @BindView(R.id.morIv)
     @OnClick
     public ImageView morIv;//更多
-    @BindView(R.ViewIds.morRl)
+    @BindView(R.id.morRl)
     @OnClick
     public RelativeLayout morRl;//更多
-    @BindView(R.ViewIds.noDataRl)
+    @BindView(R.id.noDataRl)
     @OnClick
     public RelativeLayout noDataRl;//无数据
-    @BindView(R.ViewIds.picNumTv)
+    @BindView(R.id.picNumTv)
     public TextView picNumTv;//图片数量
-    @BindView(R.ViewIds.picNumLl)
+    @BindView(R.id.picNumLl)
     public LinearLayout picNumLl;//图片数量布局
 
     /**
@@ -149,7 +149,7 @@ public class IssueSearchAdapter extends CommonAdapter<SearchIssueBean.DataBean.L
             if (t.getInfo() != null && !TextUtils.isEmpty(t.getInfo().getHeadImg())) {
                 // The avatar loads only when its URL differs from the one tagged on the view, so
                 // rebinding does not reload it.
-                if (!t.getInfo().getHeadImg().equals(ivHead.getTag(R.ViewIds.iv_head))) {
+                if (!t.getInfo().getHeadImg().equals(ivHead.getTag(R.id.iv_head))) {
                     ImageConfig config = new ImageConfig();
                     config.context = context;
                     config.isCircle = true;
@@ -157,7 +157,7 @@ public class IssueSearchAdapter extends CommonAdapter<SearchIssueBean.DataBean.L
                     config.imageUrl = t.getInfo().getHeadImg();
                     config.imageView = ivHead;
                     ImageLoderPresenter.getInstance().loadImageAnimation(config);
-                    ivHead.setTag(R.ViewIds.iv_head, t.getInfo().getHeadImg());
+                    ivHead.setTag(R.id.iv_head, t.getInfo().getHeadImg());
                 }
             } else {
                 ivHead.setImageResource(R.drawable.nodata_img);
@@ -179,9 +179,9 @@ public class IssueSearchAdapter extends CommonAdapter<SearchIssueBean.DataBean.L
                 iv_bg.setLayoutParams(picParams);
                 // The tag holds the last URL loaded into this view, so an unchanged URL skips the
                 // reload.
-                if (!t.getImgs().getImgUrl().equals(iv_bg.getTag(R.ViewIds.iv_bg))) {
+                if (!t.getImgs().getImgUrl().equals(iv_bg.getTag(R.id.iv_bg))) {
                     ImageLoderPresenter.getInstance().loadImage(context, iv_bg, t.getImgs().getImgUrl(), R.drawable.img_default_zhi);
-                    iv_bg.setTag(R.ViewIds.iv_bg, t.getImgs().getImgUrl());
+                    iv_bg.setTag(R.id.iv_bg, t.getImgs().getImgUrl());
                 }
                 iv_bg.setVisibility(View.VISIBLE);
                 noDataRl.setVisibility(View.GONE);

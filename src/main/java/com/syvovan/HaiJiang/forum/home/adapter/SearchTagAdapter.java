@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class SearchTagAdapter extends CommonAdapter<SuggestBean.DataBean> {
 
-    @BindView(R.ViewIds.tv_tag)
+    @BindView(R.id.tv_tag)
     public TextView tv_tag;
 
-    @BindView(R.ViewIds.iv_del)
+    @BindView(R.id.iv_del)
     public ImageView delIv;
     private boolean isDel = false;
 
@@ -57,7 +57,7 @@ public class SearchTagAdapter extends CommonAdapter<SuggestBean.DataBean> {
 
     public void updateUnSelect(ViewHolder holder) {
         holder.getView().setBackgroundResource(R.drawable.round_grey_no_fill);
-        TextView tv = (TextView) holder.findViewById(R.ViewIds.tv_tag);
+        TextView tv = (TextView) holder.findViewById(R.id.tv_tag);
         // Context.getColor exists from API 23; older versions go through Resources.
         if (Build.VERSION.SDK_INT >= 23) {
             tv.setTextColor(context.getColor(R.color.c_b5b5b5));

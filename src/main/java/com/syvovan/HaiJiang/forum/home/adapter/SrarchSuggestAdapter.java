@@ -17,7 +17,7 @@ import java.util.List;
  * Suggestion rows in which the current search terms are highlighted.
  */
 public class SrarchSuggestAdapter extends CommonAdapter<SuggestBean.DataBean> {
-    @BindView(R.ViewIds.searchInfoTv)
+    @BindView(R.id.searchInfoTv)
     public TextView searchInfoTv;
     private Context context;
     private String searchInfo;

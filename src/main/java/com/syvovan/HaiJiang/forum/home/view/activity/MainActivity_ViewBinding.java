@@ -44,16 +44,16 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.tv_home = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home, "field 'tv_home'",TextView.class);
-    target.tv_like = Utils.findRequiredViewAsType(source, R.ViewIds.tv_like, "field 'tv_like'",TextView.class);
-    target.tv_friend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_friend, "field 'tv_friend'",TextView.class);
-    target.tv_user = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user, "field 'tv_user'",TextView.class);
-    target.ivHome = Utils.findRequiredViewAsType(source, R.ViewIds.iv_home, "field 'ivHome'",ImageView.class);
+    target.tv_home = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tv_home'",TextView.class);
+    target.tv_like = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tv_like'",TextView.class);
+    target.tv_friend = Utils.findRequiredViewAsType(source, R.id.tv_friend, "field 'tv_friend'",TextView.class);
+    target.tv_user = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tv_user'",TextView.class);
+    target.ivHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'ivHome'",ImageView.class);
     // This throws if the id is absent from the layout. The quoted text only feeds the error
     // message.
-    View ll_home = Utils.findRequiredView(source, R.ViewIds.ll_home, "field 'llHome' and method 'onBottomViewClick'");
+    View ll_home = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onBottomViewClick'");
     // This throws if the view found is not a RelativeLayout.
-    target.llHome = Utils.castView(ll_home, R.ViewIds.ll_home, "field 'llHome'",RelativeLayout.class);
+    target.llHome = Utils.castView(ll_home, R.id.ll_home, "field 'llHome'",RelativeLayout.class);
     llHomeView = ll_home;
     // Debouncing drops a further tap on any bound view until the current one is handled. All five
     // clickable views share onBottomViewClick, which must tell them apart by the clicked view's
@@ -64,9 +64,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onBottomViewClick(clickedView);
       }
     });
-    target.ivLike = Utils.findRequiredViewAsType(source, R.ViewIds.iv_like, "field 'ivLike'",ImageView.class);
-    View ll_like = Utils.findRequiredView(source, R.ViewIds.ll_like, "field 'llLike' and method 'onBottomViewClick'");
-    target.llLike = Utils.castView(ll_like, R.ViewIds.ll_like, "field 'llLike'",RelativeLayout.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'",ImageView.class);
+    View ll_like = Utils.findRequiredView(source, R.id.ll_like, "field 'llLike' and method 'onBottomViewClick'");
+    target.llLike = Utils.castView(ll_like, R.id.ll_like, "field 'llLike'",RelativeLayout.class);
     llLikeView = ll_like;
     ll_like.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onBottomViewClick(clickedView);
       }
     });
-    target.ivFriend = Utils.findRequiredViewAsType(source, R.ViewIds.iv_friend, "field 'ivFriend'",ImageView.class);
-    View ll_friend = Utils.findRequiredView(source, R.ViewIds.ll_friend, "field 'llFriend' and method 'onBottomViewClick'");
-    target.llFriend = Utils.castView(ll_friend, R.ViewIds.ll_friend, "field 'llFriend'",RelativeLayout.class);
+    target.ivFriend = Utils.findRequiredViewAsType(source, R.id.iv_friend, "field 'ivFriend'",ImageView.class);
+    View ll_friend = Utils.findRequiredView(source, R.id.ll_friend, "field 'llFriend' and method 'onBottomViewClick'");
+    target.llFriend = Utils.castView(ll_friend, R.id.ll_friend, "field 'llFriend'",RelativeLayout.class);
     llFriendView = ll_friend;
     ll_friend.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onBottomViewClick(clickedView);
       }
     });
-    target.ivUser = Utils.findRequiredViewAsType(source, R.ViewIds.iv_user, "field 'ivUser'",ImageView.class);
-    View ll_user = Utils.findRequiredView(source, R.ViewIds.ll_user, "field 'llUser' and method 'onBottomViewClick'");
-    target.llUser = Utils.castView(ll_user, R.ViewIds.ll_user, "field 'llUser'",RelativeLayout.class);
+    target.ivUser = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'ivUser'",ImageView.class);
+    View ll_user = Utils.findRequiredView(source, R.id.ll_user, "field 'llUser' and method 'onBottomViewClick'");
+    target.llUser = Utils.castView(ll_user, R.id.ll_user, "field 'llUser'",RelativeLayout.class);
     llUserView = ll_user;
     ll_user.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onBottomViewClick(clickedView);
       }
     });
-    target.flBottom = Utils.findRequiredViewAsType(source, R.ViewIds.fl_bottom, "field 'flBottom'",FrameLayout.class);
-    target.flContent = Utils.findRequiredViewAsType(source, R.ViewIds.fl_content, "field 'flContent'",FrameLayout.class);
-    View iv_middle = Utils.findRequiredView(source, R.ViewIds.iv_middle, "field 'ivMiddle' and method 'onBottomViewClick'");
-    target.ivMiddle = Utils.castView(iv_middle, R.ViewIds.iv_middle, "field 'ivMiddle'",ImageView.class);
+    target.flBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'flBottom'",FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'",FrameLayout.class);
+    View iv_middle = Utils.findRequiredView(source, R.id.iv_middle, "field 'ivMiddle' and method 'onBottomViewClick'");
+    target.ivMiddle = Utils.castView(iv_middle, R.id.iv_middle, "field 'ivMiddle'",ImageView.class);
     ivMiddleView = iv_middle;
     iv_middle.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onBottomViewClick(clickedView);
       }
     });
-    target.countTv = Utils.findRequiredViewAsType(source, R.ViewIds.countTv, "field 'countTv'",UnreadCountTextView.class);
-    target.conversationLayout = Utils.findRequiredViewAsType(source, R.ViewIds.conversation_layout, "field 'conversationLayout'",ConversationLayout.class);
+    target.countTv = Utils.findRequiredViewAsType(source, R.id.countTv, "field 'countTv'",UnreadCountTextView.class);
+    target.conversationLayout = Utils.findRequiredViewAsType(source, R.id.conversation_layout, "field 'conversationLayout'",ConversationLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.syvovan.HaiJiang.util.StatusBarUtil;
 
 public class FollowNoticeActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
 
     @Override
@@ -37,21 +37,21 @@ public class FollowNoticeActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         //开启一个事务
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        // The list fragment is added anew on every init call, into the R.ViewIds.content
+        // The list fragment is added anew on every init call, into the R.id.content
         // container.
-        beginTransaction.add(R.ViewIds.content,FollowNoticeFragment.newInstance());
+        beginTransaction.add(R.id.content,FollowNoticeFragment.newInstance());
         // The commit is allowed after state has been saved; it may then be lost on restore instead
         // of throwing.
         beginTransaction.commitAllowingStateLoss();
     }
 
 
-    @OnClick({R.ViewIds.backRl, R.ViewIds.backIv})
+    @OnClick({R.id.backRl, R.id.backIv})
     public void onViewClicked(View view) {
         // Both back views close the screen; any other id does nothing.
         switch (view.getId()) {
-            case R.ViewIds.backRl:
-            case R.ViewIds.backIv:
+            case R.id.backRl:
+            case R.id.backIv:
                 this.finish();
                 break;
         }

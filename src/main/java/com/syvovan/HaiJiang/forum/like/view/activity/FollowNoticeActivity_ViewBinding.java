@@ -33,8 +33,8 @@ public class FollowNoticeActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no such id or the view is another type; the string names the field
     // in that error.
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.titleTv, "field 'titleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.backIv, "method 'onViewClicked'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.backIv, "method 'onViewClicked'");
     backIvView = view;
     // Debouncing listeners drop rapid repeat clicks, so finish is not requested twice at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class FollowNoticeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.backRl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backRl, "method 'onViewClicked'");
     backRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

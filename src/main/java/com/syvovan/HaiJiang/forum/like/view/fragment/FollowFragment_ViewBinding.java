@@ -35,14 +35,14 @@ public class FollowFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the layout lacks the id or the view has another type, so the layout
     // must hold all seven.
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'recyclerview'", BaseRecyclerView.class);
-    target.rightIv = Utils.findRequiredViewAsType(source, R.ViewIds.rightIv, "field 'rightIv'", ImageView.class);
-    target.rightRl = Utils.findRequiredViewAsType(source, R.ViewIds.rightRl, "field 'rightRl'", RelativeLayout.class);
-    target.noResultImgIv = Utils.findRequiredViewAsType(source, R.ViewIds.no_result_imgIv, "field 'noResultImgIv'", ImageView.class);
-    target.noResultInfoTv = Utils.findRequiredViewAsType(source, R.ViewIds.no_result_infoTv, "field 'noResultInfoTv'", TextView.class);
-    target.noResultLl = Utils.findRequiredViewAsType(source, R.ViewIds.no_result_ll, "field 'noResultLl'", LinearLayout.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.backRl, "method 'onViewClicked'");
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", BaseRecyclerView.class);
+    target.rightIv = Utils.findRequiredViewAsType(source, R.id.rightIv, "field 'rightIv'", ImageView.class);
+    target.rightRl = Utils.findRequiredViewAsType(source, R.id.rightRl, "field 'rightRl'", RelativeLayout.class);
+    target.noResultImgIv = Utils.findRequiredViewAsType(source, R.id.no_result_imgIv, "field 'noResultImgIv'", ImageView.class);
+    target.noResultInfoTv = Utils.findRequiredViewAsType(source, R.id.no_result_infoTv, "field 'noResultInfoTv'", TextView.class);
+    target.noResultLl = Utils.findRequiredViewAsType(source, R.id.no_result_ll, "field 'noResultLl'", LinearLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.backRl, "method 'onViewClicked'");
     backRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,7 +51,7 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
 
     @Prestener
     private FollowPresenter presenter;
-    @BindView(R.ViewIds.no_result_ll)
+    @BindView(R.id.no_result_ll)
     LinearLayout noResultLl;
 
     private FollowUserAdapter followUserAdapter;
@@ -81,9 +81,9 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
         return new FollowNoticeFragment();
     }
 
-    @BindView(R.ViewIds.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     @Override
@@ -122,13 +122,13 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
                 if (item != null) {
                     posCurClick = position;
                     switch (view.getId()) {
-                        case R.ViewIds.headIv:
+                        case R.id.headIv:
                             LogToFile.writeToFile(new LogBean("40901"));
                             Intent intent = new Intent(context, UserInfoActivity.class);
                             intent.putExtra("OtherUserId", item.getOtherUserID() + "");
                             startActivity(intent);
                             break;
-                        case R.ViewIds.onOffIv:
+                        case R.id.onOffIv:
                             // The request asks for the opposite of the row's current state. The
                             // row itself changes only after the server replies.
                             if (item.getNotice() == 0) {

@@ -23,9 +23,9 @@ public class FollowNoticeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the fragment layout lacks the id or the view has another type.
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.noResultLl = Utils.findRequiredViewAsType(source, R.ViewIds.no_result_ll, "field 'noResultLl'", LinearLayout.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.noResultLl = Utils.findRequiredViewAsType(source, R.id.no_result_ll, "field 'noResultLl'", LinearLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -36,8 +36,8 @@ public class DianZanActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is missing from source; the description text goes into that error.
-    view = Utils.findRequiredView(source, R.ViewIds.backIv, "field 'backIv' and method 'onViewClicked'");
-    target.backIv = Utils.castView(view, R.ViewIds.backIv, "field 'backIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backIv, "field 'backIv' and method 'onViewClicked'");
+    target.backIv = Utils.castView(view, R.id.backIv, "field 'backIv'", ImageView.class);
     // Kept so unbind() can detach the listener after the activity's fields are cleared.
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class DianZanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.titleTv, "field 'titleTv' and method 'onViewClicked'");
-    target.titleTv = Utils.castView(view, R.ViewIds.titleTv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.titleTv, "field 'titleTv' and method 'onViewClicked'");
+    target.titleTv = Utils.castView(view, R.id.titleTv, "field 'titleTv'", TextView.class);
     titleTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

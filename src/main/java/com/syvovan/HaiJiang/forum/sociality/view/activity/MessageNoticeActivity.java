@@ -19,9 +19,9 @@ import com.syvovan.HaiJiang.util.StatusBarUtil;
  */
 public class MessageNoticeActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.backIv)
+    @BindView(R.id.backIv)
     ImageView backIv;
-    @BindView(R.ViewIds.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
 
     @Override
@@ -39,16 +39,16 @@ public class MessageNoticeActivity extends BaseActivity {
 
         // Allowing state loss lets the commit go through even after state was saved, at the cost
         // of that change not being restored.
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.empty_view,fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view,fragment).commitAllowingStateLoss();
 
     }
 
     /**
      * titleTv is bound here too, but only backIv has an effect; title clicks do nothing.
      */
-    @OnClick({R.ViewIds.backIv, R.ViewIds.titleTv})
+    @OnClick({R.id.backIv, R.id.titleTv})
     public void onViewClicked(View view) {
-        if (view.getId()==R.ViewIds.backIv){
+        if (view.getId()==R.id.backIv){
             finish();
         }
     }

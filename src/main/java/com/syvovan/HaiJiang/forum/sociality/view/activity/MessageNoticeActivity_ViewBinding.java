@@ -35,8 +35,8 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws when the id is absent; the description string names the field in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.backIv, "field 'backIv' and method 'onViewClicked'");
-    target.backIv = Utils.castView(view, R.ViewIds.backIv, "field 'backIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backIv, "field 'backIv' and method 'onViewClicked'");
+    target.backIv = Utils.castView(view, R.id.backIv, "field 'backIv'", ImageView.class);
     // Held so unbind() can still reach the view after the target is released.
     backIvView = view;
     // Repeated taps in quick succession are ignored by the debouncing listener.
@@ -46,8 +46,8 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.titleTv, "field 'titleTv' and method 'onViewClicked'");
-    target.titleTv = Utils.castView(view, R.ViewIds.titleTv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.titleTv, "field 'titleTv' and method 'onViewClicked'");
+    target.titleTv = Utils.castView(view, R.id.titleTv, "field 'titleTv'", TextView.class);
     titleTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

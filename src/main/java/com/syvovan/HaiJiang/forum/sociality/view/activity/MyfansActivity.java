@@ -59,25 +59,25 @@ public class MyfansActivity extends BaseActivity implements MyWordsNavigation.on
     @Prestener
     private MessagePresenter presenter;
 
-    @BindView(R.ViewIds.backIv)
+    @BindView(R.id.backIv)
     ImageView backIv;
-    @BindView(R.ViewIds.backRl)
+    @BindView(R.id.backRl)
     RelativeLayout backRl;
-    @BindView(R.ViewIds.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
-    @BindView(R.ViewIds.rightTv)
+    @BindView(R.id.rightTv)
     TextView rightTv;
-    @BindView(R.ViewIds.recyclerview)
+    @BindView(R.id.recyclerview)
     BaseRecyclerView lvGoodFriend;//展示粉丝列表
-    @BindView(R.ViewIds.tv)
+    @BindView(R.id.tv)
     TextView tv;//字母提示，延时消失
     private MyFollowAdapter adapter;
     private Handler handler;//显示右边字母的handler
-    @BindView(R.ViewIds.v_word)
+    @BindView(R.id.v_word)
     MyWordsNavigation vWord;//侧边排序导航条
     List<String> characterList;
     private MyfansBean.DataBean sortModel;
-    @BindView(R.ViewIds.nudata_line)
+    @BindView(R.id.nudata_line)
     LinearLayout nudataLine;
     private List<AitFriendBean> list;
     private LinearLayoutManager manager;
@@ -216,12 +216,12 @@ public class MyfansActivity extends BaseActivity implements MyWordsNavigation.on
                 // rows.
                 Contact myfans = (Contact) adapter.getDatas().get(position);
                 switch (view.getId()) {
-                    case R.ViewIds.user_img:
+                    case R.id.user_img:
                         Intent intent = new Intent(MyfansActivity.this, UserInfoActivity.class);
                         intent.putExtra("OtherUserId", myfans.getId() + "");
                         startActivity(intent);
                         break;
-                    case R.ViewIds.linearLayout:
+                    case R.id.linearLayout:
                         // Outside ait mode the row opens a C2C chat carrying the share extras and
                         // closes this screen; in ait mode it opens the fan's profile instead.
                         if (!"ait".equals(getIntent().getStringExtra("flag"))) {
@@ -256,16 +256,16 @@ public class MyfansActivity extends BaseActivity implements MyWordsNavigation.on
         });
     }
 
-    @OnClick({R.ViewIds.backIv, R.ViewIds.backRl, R.ViewIds.rightRl})
+    @OnClick({R.id.backIv, R.id.backRl, R.id.rightRl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.backIv:
+            case R.id.backIv:
                 finish();
                 break;
-            case R.ViewIds.backRl:
+            case R.id.backRl:
                 finish();
                 break;
-            case R.ViewIds.rightRl:
+            case R.id.rightRl:
                 // Only ait mode sets a result, holding the selected fans; otherwise the caller
                 // gets the default canceled result.
                 if ("ait".equals(getIntent().getStringExtra("flag"))) {

@@ -19,9 +19,9 @@ import com.syvovan.HaiJiang.util.StatusBarUtil;
  */
 public class ReplyActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.backIv)
+    @BindView(R.id.backIv)
     ImageView backIv;
-    @BindView(R.ViewIds.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
 
     @Override
@@ -31,7 +31,7 @@ public class ReplyActivity extends BaseActivity {
         ReplyFragment fragment=new ReplyFragment();
         // commitAllowingStateLoss does not throw if the activity state was already saved, but then
         // the fragment may not survive a restore.
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.empty_view,fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view,fragment).commitAllowingStateLoss();
 
     }
 
@@ -40,14 +40,14 @@ public class ReplyActivity extends BaseActivity {
         return R.layout.activity_reply;
     }
 
-    @OnClick({R.ViewIds.backIv, R.ViewIds.titleTv})
+    @OnClick({R.id.backIv, R.id.titleTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.backIv:
+            case R.id.backIv:
                 finish();
                 break;
             // Title clicks are bound but do nothing.
-            case R.ViewIds.titleTv:
+            case R.id.titleTv:
                 break;
         }
     }

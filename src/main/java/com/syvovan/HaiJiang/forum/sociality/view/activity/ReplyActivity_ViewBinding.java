@@ -35,8 +35,8 @@ public class ReplyActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id. castView throws if the view is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.backIv, "field 'backIv' and method 'onViewClicked'");
-    target.backIv = Utils.castView(view, R.ViewIds.backIv, "field 'backIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backIv, "field 'backIv' and method 'onViewClicked'");
+    target.backIv = Utils.castView(view, R.id.backIv, "field 'backIv'", ImageView.class);
     backIvView = view;
     // The debouncing listener ignores repeat clicks until the main thread re-enables it after the
     // first one.
@@ -46,8 +46,8 @@ public class ReplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.titleTv, "field 'titleTv' and method 'onViewClicked'");
-    target.titleTv = Utils.castView(view, R.ViewIds.titleTv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.titleTv, "field 'titleTv' and method 'onViewClicked'");
+    target.titleTv = Utils.castView(view, R.id.titleTv, "field 'titleTv'", TextView.class);
     titleTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

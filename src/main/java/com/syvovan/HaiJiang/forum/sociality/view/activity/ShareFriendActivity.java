@@ -24,7 +24,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
  * extras and is passed on unchanged.
  */
 public class ShareFriendActivity extends BaseActivity {
-    @BindView(R.ViewIds.conversation_layout)
+    @BindView(R.id.conversation_layout)
     ConversationLayout conversationLayout;
     private String title, content, iconImgUrl,linkUrl;
     private int createID, relationId, type;
@@ -100,10 +100,10 @@ public class ShareFriendActivity extends BaseActivity {
     }
 
     @Nullable
-    @OnClick({R.ViewIds.follow_re, R.ViewIds.fans_re, R.ViewIds.backIv, R.ViewIds.rightTv})
+    @OnClick({R.id.follow_re, R.id.fans_re, R.id.backIv, R.id.rightTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.follow_re:
+            case R.id.follow_re:
                 // The following and fans lists get the same share extras so they can complete the
                 // share themselves.
                 Intent intent2 = new Intent(ShareFriendActivity.this, MyfollowActivity.class);
@@ -116,7 +116,7 @@ public class ShareFriendActivity extends BaseActivity {
                 intent2.putExtra("linkUrl",linkUrl);
                 startActivity(intent2);
                 break;
-            case R.ViewIds.fans_re:
+            case R.id.fans_re:
                 Intent intent3 = new Intent(ShareFriendActivity.this, MyfansActivity.class);
                 intent3.putExtra("title", title);
                 intent3.putExtra("content", content);
@@ -127,11 +127,11 @@ public class ShareFriendActivity extends BaseActivity {
                 intent3.putExtra("linkUrl",linkUrl);
                 startActivity(intent3);
                 break;
-            case R.ViewIds.backIv:
+            case R.id.backIv:
                 finish();
                 break;
             // Right text clicks are bound but do nothing.
-            case R.ViewIds.rightTv:
+            case R.id.rightTv:
                 break;
         }
     }

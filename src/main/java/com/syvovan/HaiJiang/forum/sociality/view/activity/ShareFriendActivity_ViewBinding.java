@@ -37,8 +37,8 @@ public class ShareFriendActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the view is missing or is not a ConversationLayout.
-    target.conversationLayout = Utils.findRequiredViewAsType(source, R.ViewIds.conversation_layout, "field 'conversationLayout'", ConversationLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.follow_re, "method 'onViewClicked'");
+    target.conversationLayout = Utils.findRequiredViewAsType(source, R.id.conversation_layout, "field 'conversationLayout'", ConversationLayout.class);
+    view = Utils.findRequiredView(source, R.id.follow_re, "method 'onViewClicked'");
     // The activity does not store this view. It is kept here only so unbind can clear its
     // listener.
     followRe = view;
@@ -49,7 +49,7 @@ public class ShareFriendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fans_re, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fans_re, "method 'onViewClicked'");
     fansRe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ShareFriendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.backIv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backIv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class ShareFriendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rightTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rightTv, "method 'onViewClicked'");
     rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,7 +50,7 @@ import java.util.HashMap;
  * blacklist state.
  */
 public class ChatFragment extends BaseMessageFragment {
-    @BindView(R.ViewIds.chat_layout)
+    @BindView(R.id.chat_layout)
     ChatLayout mChatLayout;
     private ChatInfo mChatInfo;
     private MessageMorePopupWindow popupWindow;
@@ -139,14 +139,14 @@ public class ChatFragment extends BaseMessageFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        blackListTv=(TextView) v.findViewById(R.ViewIds.blackListTv);
+                        blackListTv=(TextView) v.findViewById(R.id.blackListTv);
                         // Adding to the blacklist asks for confirmation first, and only the OK
                         // button proceeds. Removal happens at once.
                         if (isBlack==-1){
                             ShowInfoDialog dialog=new ShowInfoDialog(getContext(), "加黑提醒", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (view.getId()==R.ViewIds.OkTv){
+                                    if (view.getId()==R.id.OkTv){
                                         addBlack();
                                         blackListTv.setText("移出黑名单");
                                     }

@@ -29,11 +29,11 @@ import com.tencent.tauth.Tencent;
 public class LoginActivity extends BaseActivity{
 
 
-    @BindView(R.ViewIds.xieyiTv)
+    @BindView(R.id.xieyiTv)
     TextView xieyiTv;
-    @BindView(R.ViewIds.yinsiTv)
+    @BindView(R.id.yinsiTv)
     TextView yinsiTv;
-    @BindView(R.ViewIds.phoneLoging)
+    @BindView(R.id.phoneLoging)
     LinearLayout phoneLoging;
 
     public static Activity activity;
@@ -57,30 +57,30 @@ public class LoginActivity extends BaseActivity{
      * Every id listed here needs a case below. An id with no case falls through the switch and
      * does nothing.
      */
-    @OnClick({R.ViewIds.phoneLoging, R.ViewIds.xieyiTv, R.ViewIds.yinsiTv, R.ViewIds.qqLoginLl, R.ViewIds.weChatLl})
+    @OnClick({R.id.phoneLoging, R.id.xieyiTv, R.id.yinsiTv, R.id.qqLoginLl, R.id.weChatLl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.phoneLoging:
+            case R.id.phoneLoging:
                 startActivity(new Intent(this,PhoneLoginActivity.class));
                 break;
-            case R.ViewIds.xieyiTv:
+            case R.id.xieyiTv:
                 Intent intent1 = new Intent(this,LoginWebViewActivity.class);
                 intent1.putExtra("url","http://forum.example/html/UserAgreement" +
                         ".html");
                 intent1.putExtra("type",1);//使用协议
                 startActivity(intent1);
                 break;
-            case R.ViewIds.yinsiTv:
+            case R.id.yinsiTv:
                 Intent intent2 = new Intent(this,LoginWebViewActivity.class);
                 intent2.putExtra("url","http://forum.example/html/PrivacyAgreenment.html");
                 intent2.putExtra("type",2);//隐私协议
                 startActivity(intent2);
                 break;
-            case R.ViewIds.qqLoginLl:
+            case R.id.qqLoginLl:
                 //qq
                 new TencentLogin(this,"login");
                 break;
-            case R.ViewIds.weChatLl:
+            case R.id.weChatLl:
                 //微信
                 try {
                     // The isVX flag is reset to false before each WeChat login attempt.

@@ -41,8 +41,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws, using this description, when the id is absent from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.phoneLoging, "field 'phoneLoging' and method 'onViewClicked'");
-    target.phoneLoging = Utils.castView(view, R.ViewIds.phoneLoging, "field 'phoneLoging'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.phoneLoging, "field 'phoneLoging' and method 'onViewClicked'");
+    target.phoneLoging = Utils.castView(view, R.id.phoneLoging, "field 'phoneLoging'", LinearLayout.class);
     phoneLogingView = view;
     // Debounced listener: further clicks on any debounced view are ignored until the current one
     // has been dispatched.
@@ -52,8 +52,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.xieyiTv, "field 'xieyiTv' and method 'onViewClicked'");
-    target.xieyiTv = Utils.castView(view, R.ViewIds.xieyiTv, "field 'xieyiTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xieyiTv, "field 'xieyiTv' and method 'onViewClicked'");
+    target.xieyiTv = Utils.castView(view, R.id.xieyiTv, "field 'xieyiTv'", TextView.class);
     xieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.yinsiTv, "field 'yinsiTv' and method 'onViewClicked'");
-    target.yinsiTv = Utils.castView(view, R.ViewIds.yinsiTv, "field 'yinsiTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yinsiTv, "field 'yinsiTv' and method 'onViewClicked'");
+    target.yinsiTv = Utils.castView(view, R.id.yinsiTv, "field 'yinsiTv'", TextView.class);
     yinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // The QQ and WeChat rows have no field on the target. Only their view is kept, so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.qqLoginLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.qqLoginLl, "method 'onViewClicked'");
     qqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.weChatLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.weChatLl, "method 'onViewClicked'");
     weChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,9 +20,9 @@ import com.syvovan.HaiJiang.core.base.view.BaseActivity;
  */
 
 public class LoginWebViewActivity extends BaseActivity {
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView(R.ViewIds.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
 
     @Override
@@ -45,12 +45,12 @@ public class LoginWebViewActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.backIv, R.ViewIds.backRl})
+    @OnClick({R.id.backIv, R.id.backRl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Both back controls share this case and simply close the page.
-            case R.ViewIds.backIv:
-            case R.ViewIds.backRl:
+            case R.id.backIv:
+            case R.id.backRl:
                 finish();
                 break;
             default:

@@ -35,11 +35,11 @@ public class LoginWebViewActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType finds and casts in one step. It throws if the id is missing or the
     // view has a different type.
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.titleTv, "field 'titleTv'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     // The back views get no field on the target. Only the view is kept, so unbind can clear its
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.backIv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backIv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class LoginWebViewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.backRl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backRl, "method 'onViewClicked'");
     backRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

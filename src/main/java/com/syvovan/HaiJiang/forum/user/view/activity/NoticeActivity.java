@@ -26,39 +26,39 @@ import java.util.HashMap;
  * 通知管理
  */
 public class NoticeActivity extends BaseActivity {
-    @BindView(R.ViewIds.isNotice)
+    @BindView(R.id.isNotice)
     RelativeLayout isNoticeRela;
-    @BindView(R.ViewIds.noticeBtn)
+    @BindView(R.id.noticeBtn)
     ToggleButton noticeBtn;
-    @BindView(R.ViewIds.commentRela)
+    @BindView(R.id.commentRela)
     RelativeLayout commentRela;
-    @BindView(R.ViewIds.commentBtn)
+    @BindView(R.id.commentBtn)
     ToggleButton commentBtn;
-    @BindView(R.ViewIds.aitRela)
+    @BindView(R.id.aitRela)
     RelativeLayout aitRela;
-    @BindView(R.ViewIds.aitBtn)
+    @BindView(R.id.aitBtn)
     ToggleButton aitBtn;
-    @BindView(R.ViewIds.dianZanRela)
+    @BindView(R.id.dianZanRela)
     RelativeLayout dianZanRela;
-    @BindView(R.ViewIds.dianzanBtn)
+    @BindView(R.id.dianzanBtn)
     ToggleButton dianzanBtn;
-    @BindView(R.ViewIds.messageRela)
+    @BindView(R.id.messageRela)
     RelativeLayout messageRela;
-    @BindView(R.ViewIds.messageBtn)
+    @BindView(R.id.messageBtn)
     ToggleButton messageBtn;
-    @BindView(R.ViewIds.rightRl)
+    @BindView(R.id.rightRl)
     RelativeLayout rightRl;
-    @BindView(R.ViewIds.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
-    @BindView(R.ViewIds.rightTv)
+    @BindView(R.id.rightTv)
     TextView rightTv;
-    @BindView(R.ViewIds.backIv)
+    @BindView(R.id.backIv)
     ImageView backIv;
-    @BindView(R.ViewIds.backRl)
+    @BindView(R.id.backRl)
     RelativeLayout backRl;
-    @BindView(R.ViewIds.titleTopRl)
+    @BindView(R.id.titleTopRl)
     RelativeLayout titleTopRl;
-    @BindView(R.ViewIds.rightIv)
+    @BindView(R.id.rightIv)
     ImageView rightIv;
     /**
      * Injected presenter. Its replies arrive in showSuccess or showError, keyed by request code.
@@ -122,17 +122,17 @@ public class NoticeActivity extends BaseActivity {
         presenter.SetUserNotice(params, 42);
     }
 
-    @OnClick({R.ViewIds.backIv, R.ViewIds.backRl, R.ViewIds.isNotice, R.ViewIds.noticeBtn,
-            R.ViewIds.aitRela, R.ViewIds.aitBtn, R.ViewIds.commentRela, R.ViewIds.commentBtn, R.ViewIds.messageBtn,
-            R.ViewIds.messageRela, R.ViewIds.dianZanRela, R.ViewIds.dianzanBtn})
+    @OnClick({R.id.backIv, R.id.backRl, R.id.isNotice, R.id.noticeBtn,
+            R.id.aitRela, R.id.aitBtn, R.id.commentRela, R.id.commentBtn, R.id.messageBtn,
+            R.id.messageRela, R.id.dianZanRela, R.id.dianzanBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.backIv://返回
-            case R.ViewIds.backRl:
+            case R.id.backIv://返回
+            case R.id.backRl:
                 finish();
                 break;
-            case R.ViewIds.isNotice://全局
-            case R.ViewIds.noticeBtn:
+            case R.id.isNotice://全局
+            case R.id.noticeBtn:
                 // The field holds the inverse of the server's 1-means-on flag, which is exactly
                 // the value this click must send. Example: server MainSwitch 1 gives notice 0, a
                 // click sends Value 0, then notice becomes 1 and the switch unchecks.
@@ -148,8 +148,8 @@ public class NoticeActivity extends BaseActivity {
                     noticeBtn.setChecked(true);
                 }
                 break;
-            case R.ViewIds.commentRela://评论
-            case R.ViewIds.commentBtn:
+            case R.id.commentRela://评论
+            case R.id.commentBtn:
                 // Same scheme as the global switch: send the stored value, then invert it.
                 SetUserNotice(1, comment);
                 if (comment == 0) {
@@ -160,8 +160,8 @@ public class NoticeActivity extends BaseActivity {
                     commentBtn.setChecked(true);
                 }
                 break;
-            case R.ViewIds.aitRela://@我
-            case R.ViewIds.aitBtn:
+            case R.id.aitRela://@我
+            case R.id.aitBtn:
                 SetUserNotice(2, ait);
                 if (ait == 0) {
                     ait = 1;
@@ -171,8 +171,8 @@ public class NoticeActivity extends BaseActivity {
                     aitBtn.setChecked(true);
                 }
                 break;
-            case R.ViewIds.dianZanRela://点赞
-            case R.ViewIds.dianzanBtn:
+            case R.id.dianZanRela://点赞
+            case R.id.dianzanBtn:
                 SetUserNotice(3, dianzan);
                 if (dianzan == 0) {
                     dianzan = 1;
@@ -182,8 +182,8 @@ public class NoticeActivity extends BaseActivity {
                     dianzanBtn.setChecked(true);
                 }
                 break;
-            case R.ViewIds.messageRela://系统消息
-            case R.ViewIds.messageBtn:
+            case R.id.messageRela://系统消息
+            case R.id.messageBtn:
                 SetUserNotice(4, system);
                 if (system == 0) {
                     system = 1;

@@ -52,11 +52,11 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent from source, and the quoted string names the
     // field in that error. Fields assigned before a failing lookup stay set, and the rest stay
     // null.
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_info_title, "field 'titleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.followTv, "field 'followTv' and method 'onViewClicked'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_info_title, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.followTv, "field 'followTv' and method 'onViewClicked'");
     // castView throws if the found view is not a TextView, so a change to the layout element's
     // type needs a matching change to the field type.
-    target.followTv = Utils.castView(view, R.ViewIds.followTv, "field 'followTv'", TextView.class);
+    target.followTv = Utils.castView(view, R.id.followTv, "field 'followTv'", TextView.class);
     // Kept apart from the activity field so unbind() can still detach the listener after the
     // activity fields are cleared.
     followTvView = view;
@@ -69,8 +69,8 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancelFollowRl, "field 'cancelFollowRl' and method 'onViewClicked'");
-    target.cancelFollowRl = Utils.castView(view, R.ViewIds.cancelFollowRl, "field 'cancelFollowRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cancelFollowRl, "field 'cancelFollowRl' and method 'onViewClicked'");
+    target.cancelFollowRl = Utils.castView(view, R.id.cancelFollowRl, "field 'cancelFollowRl'", RelativeLayout.class);
     cancelFollowRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +78,11 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.nameTv = Utils.findRequiredViewAsType(source, R.ViewIds.nameTv, "field 'nameTv'", TextView.class);
-    target.levelIv = Utils.findRequiredViewAsType(source, R.ViewIds.levelIv, "field 'levelIv'", ImageView.class);
-    target.infoTv = Utils.findRequiredViewAsType(source, R.ViewIds.infoTv, "field 'infoTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.issueTv, "field 'issueTv' and method 'onViewClicked'");
-    target.issueTv = Utils.castView(view, R.ViewIds.issueTv, "field 'issueTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
+    target.levelIv = Utils.findRequiredViewAsType(source, R.id.levelIv, "field 'levelIv'", ImageView.class);
+    target.infoTv = Utils.findRequiredViewAsType(source, R.id.infoTv, "field 'infoTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.issueTv, "field 'issueTv' and method 'onViewClicked'");
+    target.issueTv = Utils.castView(view, R.id.issueTv, "field 'issueTv'", TextView.class);
     issueTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.collectTv, "field 'collectTv' and method 'onViewClicked'");
-    target.collectTv = Utils.castView(view, R.ViewIds.collectTv, "field 'collectTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collectTv, "field 'collectTv' and method 'onViewClicked'");
+    target.collectTv = Utils.castView(view, R.id.collectTv, "field 'collectTv'", TextView.class);
     collectTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.issueTopTv, "field 'issueTopTv' and method 'onViewClicked'");
-    target.issueTopTv = Utils.castView(view, R.ViewIds.issueTopTv, "field 'issueTopTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.issueTopTv, "field 'issueTopTv' and method 'onViewClicked'");
+    target.issueTopTv = Utils.castView(view, R.id.issueTopTv, "field 'issueTopTv'", TextView.class);
     issueTopTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.collectTopTv, "field 'collectTopTv' and method 'onViewClicked'");
-    target.collectTopTv = Utils.castView(view, R.ViewIds.collectTopTv, "field 'collectTopTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collectTopTv, "field 'collectTopTv' and method 'onViewClicked'");
+    target.collectTopTv = Utils.castView(view, R.id.collectTopTv, "field 'collectTopTv'", TextView.class);
     collectTopTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,19 +117,19 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.topLl = Utils.findRequiredViewAsType(source, R.ViewIds.topLl, "field 'topLl'", LinearLayout.class);
-    target.top1Ll = Utils.findRequiredViewAsType(source, R.ViewIds.top1Ll, "field 'top1Ll'", LinearLayout.class);
-    target.top2Ll = Utils.findRequiredViewAsType(source, R.ViewIds.top2Ll, "field 'top2Ll'", LinearLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewpager'", CustomScrollViewPager.class);
-    target.headScroll = Utils.findRequiredViewAsType(source, R.ViewIds.head_scroll, "field 'headScroll'", HeadZoomScrollView.class);
-    target.bgIv = Utils.findRequiredViewAsType(source, R.ViewIds.bgIv, "field 'bgIv'", ImageView.class);
-    target.headIv = Utils.findRequiredViewAsType(source, R.ViewIds.headIv, "field 'headIv'", ImageView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.rlInfoTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_info_title, "field 'rlInfoTitle'", RelativeLayout.class);
-    target.backIv = Utils.findRequiredViewAsType(source, R.ViewIds.back_iv, "field 'backIv'", ImageView.class);
-    target.sexIv = Utils.findRequiredViewAsType(source, R.ViewIds.sexIv, "field 'sexIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.chatPriLl, "field 'chatPriLl' and method 'onViewClicked'");
-    target.chatPriLl = Utils.castView(view, R.ViewIds.chatPriLl, "field 'chatPriLl'", LinearLayout.class);
+    target.topLl = Utils.findRequiredViewAsType(source, R.id.topLl, "field 'topLl'", LinearLayout.class);
+    target.top1Ll = Utils.findRequiredViewAsType(source, R.id.top1Ll, "field 'top1Ll'", LinearLayout.class);
+    target.top2Ll = Utils.findRequiredViewAsType(source, R.id.top2Ll, "field 'top2Ll'", LinearLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewpager'", CustomScrollViewPager.class);
+    target.headScroll = Utils.findRequiredViewAsType(source, R.id.head_scroll, "field 'headScroll'", HeadZoomScrollView.class);
+    target.bgIv = Utils.findRequiredViewAsType(source, R.id.bgIv, "field 'bgIv'", ImageView.class);
+    target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", ImageView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.rlInfoTitle = Utils.findRequiredViewAsType(source, R.id.rl_info_title, "field 'rlInfoTitle'", RelativeLayout.class);
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'backIv'", ImageView.class);
+    target.sexIv = Utils.findRequiredViewAsType(source, R.id.sexIv, "field 'sexIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.chatPriLl, "field 'chatPriLl' and method 'onViewClicked'");
+    target.chatPriLl = Utils.castView(view, R.id.chatPriLl, "field 'chatPriLl'", LinearLayout.class);
     chatPriLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.morRl, "field 'morRl' and method 'onViewClicked'");
-    target.morRl = Utils.castView(view, R.ViewIds.morRl, "field 'morRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.morRl, "field 'morRl' and method 'onViewClicked'");
+    target.morRl = Utils.castView(view, R.id.morRl, "field 'morRl'", RelativeLayout.class);
     morRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,10 +146,10 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userIdTv = Utils.findRequiredViewAsType(source, R.ViewIds.userId, "field 'userIdTv'", TextView.class);
+    target.userIdTv = Utils.findRequiredViewAsType(source, R.id.userId, "field 'userIdTv'", TextView.class);
     // This view has no activity field and is bound only for its click. rlBack1View is the only
     // reference unbind() has to detach it.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back1, "method 'onViewClicked'");
     rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_info_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_info_back, "method 'onViewClicked'");
     rlInfoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class UserInfo2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.morR2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.morR2, "method 'onViewClicked'");
     morR2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,11 +48,11 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     View view;
     // A missing id throws, with the quoted field name in the message. Fields assigned before the
     // failure stay set.
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_info_title, "field 'titleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.followTv, "field 'followTv' and method 'onViewClicked'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_info_title, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.followTv, "field 'followTv' and method 'onViewClicked'");
     // Throws if the layout element is not a TextView, so the field type and the layout must change
     // together.
-    target.followTv = Utils.castView(view, R.ViewIds.followTv, "field 'followTv'", TextView.class);
+    target.followTv = Utils.castView(view, R.id.followTv, "field 'followTv'", TextView.class);
     // Stored so unbind() can remove the listener after the activity field is nulled.
     followTvView = view;
     // Debouncing drops a click that arrives before the previous one has been handled.
@@ -63,8 +63,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancelFollowRl, "field 'cancelFollowRl' and method 'onViewClicked'");
-    target.cancelFollowRl = Utils.castView(view, R.ViewIds.cancelFollowRl, "field 'cancelFollowRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cancelFollowRl, "field 'cancelFollowRl' and method 'onViewClicked'");
+    target.cancelFollowRl = Utils.castView(view, R.id.cancelFollowRl, "field 'cancelFollowRl'", RelativeLayout.class);
     cancelFollowRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,11 +72,11 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.nameTv = Utils.findRequiredViewAsType(source, R.ViewIds.nameTv, "field 'nameTv'", TextView.class);
-    target.levelIv = Utils.findRequiredViewAsType(source, R.ViewIds.levelIv, "field 'levelIv'", ImageView.class);
-    target.infoTv = Utils.findRequiredViewAsType(source, R.ViewIds.infoTv, "field 'infoTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.issueTv, "field 'issueTv' and method 'onViewClicked'");
-    target.issueTv = Utils.castView(view, R.ViewIds.issueTv, "field 'issueTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
+    target.levelIv = Utils.findRequiredViewAsType(source, R.id.levelIv, "field 'levelIv'", ImageView.class);
+    target.infoTv = Utils.findRequiredViewAsType(source, R.id.infoTv, "field 'infoTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.issueTv, "field 'issueTv' and method 'onViewClicked'");
+    target.issueTv = Utils.castView(view, R.id.issueTv, "field 'issueTv'", TextView.class);
     issueTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.collectTv, "field 'collectTv' and method 'onViewClicked'");
-    target.collectTv = Utils.castView(view, R.ViewIds.collectTv, "field 'collectTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collectTv, "field 'collectTv' and method 'onViewClicked'");
+    target.collectTv = Utils.castView(view, R.id.collectTv, "field 'collectTv'", TextView.class);
     collectTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.issueTopTv, "field 'issueTopTv' and method 'onViewClicked'");
-    target.issueTopTv = Utils.castView(view, R.ViewIds.issueTopTv, "field 'issueTopTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.issueTopTv, "field 'issueTopTv' and method 'onViewClicked'");
+    target.issueTopTv = Utils.castView(view, R.id.issueTopTv, "field 'issueTopTv'", TextView.class);
     issueTopTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.collectTopTv, "field 'collectTopTv' and method 'onViewClicked'");
-    target.collectTopTv = Utils.castView(view, R.ViewIds.collectTopTv, "field 'collectTopTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collectTopTv, "field 'collectTopTv' and method 'onViewClicked'");
+    target.collectTopTv = Utils.castView(view, R.id.collectTopTv, "field 'collectTopTv'", TextView.class);
     collectTopTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,19 +111,19 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.topLl = Utils.findRequiredViewAsType(source, R.ViewIds.topLl, "field 'topLl'", LinearLayout.class);
-    target.top2Ll = Utils.findRequiredViewAsType(source, R.ViewIds.top2Ll, "field 'top2Ll'", LinearLayout.class);
+    target.topLl = Utils.findRequiredViewAsType(source, R.id.topLl, "field 'topLl'", LinearLayout.class);
+    target.top2Ll = Utils.findRequiredViewAsType(source, R.id.top2Ll, "field 'top2Ll'", LinearLayout.class);
     // In this layout, viewPager must be a ViewPager and head_scroll a SlideTopView, or these casts
     // throw.
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewpager'", ViewPager.class);
-    target.headScroll = Utils.findRequiredViewAsType(source, R.ViewIds.head_scroll, "field 'headScroll'", SlideTopView.class);
-    target.bgIv = Utils.findRequiredViewAsType(source, R.ViewIds.bgIv, "field 'bgIv'", ImageView.class);
-    target.headIv = Utils.findRequiredViewAsType(source, R.ViewIds.headIv, "field 'headIv'", ImageView.class);
-    target.rlInfoTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_info_title, "field 'rlInfoTitle'", RelativeLayout.class);
-    target.backIv = Utils.findRequiredViewAsType(source, R.ViewIds.back_iv, "field 'backIv'", ImageView.class);
-    target.sexIv = Utils.findRequiredViewAsType(source, R.ViewIds.sexIv, "field 'sexIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.chatPriLl, "field 'chatPriLl' and method 'onViewClicked'");
-    target.chatPriLl = Utils.castView(view, R.ViewIds.chatPriLl, "field 'chatPriLl'", LinearLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewpager'", ViewPager.class);
+    target.headScroll = Utils.findRequiredViewAsType(source, R.id.head_scroll, "field 'headScroll'", SlideTopView.class);
+    target.bgIv = Utils.findRequiredViewAsType(source, R.id.bgIv, "field 'bgIv'", ImageView.class);
+    target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", ImageView.class);
+    target.rlInfoTitle = Utils.findRequiredViewAsType(source, R.id.rl_info_title, "field 'rlInfoTitle'", RelativeLayout.class);
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'backIv'", ImageView.class);
+    target.sexIv = Utils.findRequiredViewAsType(source, R.id.sexIv, "field 'sexIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.chatPriLl, "field 'chatPriLl' and method 'onViewClicked'");
+    target.chatPriLl = Utils.castView(view, R.id.chatPriLl, "field 'chatPriLl'", LinearLayout.class);
     chatPriLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.morRl, "field 'morRl' and method 'onViewClicked'");
-    target.morRl = Utils.castView(view, R.ViewIds.morRl, "field 'morRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.morRl, "field 'morRl' and method 'onViewClicked'");
+    target.morRl = Utils.castView(view, R.id.morRl, "field 'morRl'", RelativeLayout.class);
     morRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,9 +140,9 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.userIdTv = Utils.findRequiredViewAsType(source, R.ViewIds.userId, "field 'userIdTv'", TextView.class);
+    target.userIdTv = Utils.findRequiredViewAsType(source, R.id.userId, "field 'userIdTv'", TextView.class);
     // Bound only for its click. rlBack1View is the only reference to it and is kept for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back1, "method 'onViewClicked'");
     rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_info_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_info_back, "method 'onViewClicked'");
     rlInfoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,9 +21,9 @@ public class CollectedUserFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has a different type;
     // the quoted text names the field in that error.
-    target.noResultLl = Utils.findRequiredViewAsType(source, R.ViewIds.no_result_ll, "field 'noResultLl'", LinearLayout.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.noResultLl = Utils.findRequiredViewAsType(source, R.id.no_result_ll, "field 'noResultLl'", LinearLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override
