@@ -53,6 +53,7 @@ public class PermissionActivity extends Activity {
 			finish();
 		}else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, permissions)){
 			if (permissions.length != grantResults.length){
+				finish();
 				return;
 			}
 

@@ -35,7 +35,7 @@ import com.syvovan.HaiJiang.core.net.HttpRequestPresenter;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
-import com.syvovan.HaiJiang.forum.user.model.entity.ShareBean;
+import com.syvovan.HaiJiang.core.base.model.ShareBean;
 import com.syvovan.HaiJiang.forum.user.presenter.UserPresenter;
 import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.view.dialog.ShareDialog;

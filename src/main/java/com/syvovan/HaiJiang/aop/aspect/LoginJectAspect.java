@@ -8,7 +8,7 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class LoginJectAspect {
 
-    @Pointcut("execution(@com.nine.stock.aop.annotation.Login * *(..))")
+    @Pointcut("execution(@com.syvovan.HaiJiang.aop.annotation.Login * *(..))")
     public void methodAnnotatedWithBehaviorTrace(){}
 
     @Around("methodAnnotatedWithBehaviorTrace()")

@@ -3,6 +3,7 @@ package com.syvovan.HaiJiang.core.app;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Keeps activities in the order they were registered, so the last entry is the one on top.
@@ -48,6 +49,13 @@ public class ActivityManager {
     public Activity getTopActivity(){
         // With no activities, the index is -1 and this throws IndexOutOfBoundsException.
         return activities.get(getSize() - 1);
+    }
+
+    /**
+     * 堆栈中的全部Activity（副本，注册顺序）
+     */
+    public List<Activity> getActivities() {
+        return new ArrayList<Activity>(activities);
     }
 
     /**

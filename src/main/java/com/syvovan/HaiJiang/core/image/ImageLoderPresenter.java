@@ -62,12 +62,12 @@ public class ImageLoderPresenter implements ImageLoader, ImageProcess, ImageAnim
 
 
     @Override
-    public void loadRound(Context context, ImageView imageView, String imgUrl, int defaultID, int defaultAngle) {
+    public void loadRound(Context context, ImageView imageView, String imgUrl, int angle, int defaultID) {
         // The processor and animator are optional, and methods that need a missing one throw.
         if (imageProcess == null) {
             throw new RuntimeException("图片处理器为空");
         } else {
-            imageProcess.loadRound(context, imageView, imgUrl, defaultID, defaultAngle);
+            imageProcess.loadRound(context, imageView, imgUrl, angle, defaultID);
         }
     }
 

@@ -16,7 +16,7 @@ public interface ImageProcess {
      * @param angle      角度
      * @param defaultID  默认值
      */
-    void loadRound(Context context, ImageView imageView, String imgUrl, int defaultID, int angle);
+    void loadRound(Context context, ImageView imageView, String imgUrl, int angle, int defaultID);
 
     /**
      * 圆形图片+默认图启动加载

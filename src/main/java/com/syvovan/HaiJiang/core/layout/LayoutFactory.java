@@ -60,7 +60,7 @@ public class LayoutFactory implements LayoutInflater.Factory2 {
             }
 
         // Runs for every inflated view, so each attribute sees each view's AttributeSet.
-        baseAttribute.load(view,attributeSet);
+        if (view != null) baseAttribute.load(view,attributeSet);
         return view;
     }
     private View createViewFromTag(String name, Context context, AttributeSet attrs) {

@@ -11,6 +11,9 @@ import java.util.Map;
 
 public class BaseModel {
 
+    /** The backend's base URL; a run or test points it elsewhere with -Dhaijiang.baseUrl or here. */
+    public static String baseUrl = System.getProperty("haijiang.baseUrl", "https://api.example/api/");
+
     /**
      * @param path
      * @param params
@@ -33,9 +36,9 @@ public class BaseModel {
         // Only 1 (GET) and 2 (POST) are handled; any other type sends nothing and the callback is
         // never called.
         if (type == 1) {
-            HttpRequestPresenter.getSingleton().get("https://api.example/api/" + path, params, callback);
+            HttpRequestPresenter.getSingleton().get(baseUrl + path, params, callback);
         } else if (type == 2) {
-            HttpRequestPresenter.getSingleton().post("https://api.example/api/" + path, params, callback);
+            HttpRequestPresenter.getSingleton().post(baseUrl + path, params, callback);
         }
     }
 
@@ -50,14 +53,14 @@ public class BaseModel {
         params.put("mobileVersion", android.os.Build.VERSION.RELEASE);
         params.put("timestamp", System.currentTimeMillis());
         params.put("atoken", SPUtils.get(MyApplication.getApplication(), "atoken", ""));
-        HttpRequestPresenter.getSingleton().upload("https://api.example/api/" + path, fileType, params, callback);
+        HttpRequestPresenter.getSingleton().upload(baseUrl + path, fileType, params, callback);
     }
 
     /**
      * The path must match the one used for the request, since the same base URL is prefixed.
      */
     public void cancel(String path) {
-        HttpRequestPresenter.getSingleton().cancel("https://api.example/api/" + path);
+        HttpRequestPresenter.getSingleton().cancel(baseUrl + path);
     }
 
 }

@@ -38,8 +38,8 @@ public class ShareBean {
     }
 
     /**
-     * Title, Content, Img and LinkUrl are plain strings, all null until set; nothing here checks
-     * their contents.
+     * Title, Content, Img, LinkUrl and BigImg are plain strings, all null until set; nothing here
+     * checks their contents.
      */
     public static class DataBean {
 
@@ -47,6 +47,7 @@ public class ShareBean {
         private String Content;
         private String Img;
         private String LinkUrl;
+        private String BigImg;
 
         public String getTitle() {
             return Title;
@@ -78,6 +79,10 @@ public class ShareBean {
 
         public void setLinkUrl(String LinkUrl) {
             this.LinkUrl = LinkUrl;
+        }
+
+        public String getBigImg() {
+            return BigImg;
         }
     }
 }

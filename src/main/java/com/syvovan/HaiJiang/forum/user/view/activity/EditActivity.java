@@ -41,7 +41,7 @@ import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.issue.view.activity.PhotoActivity;
 import com.syvovan.HaiJiang.forum.user.model.entity.GetUserBean;
-import com.syvovan.HaiJiang.forum.user.model.entity.UpImgBean;
+import com.syvovan.HaiJiang.forum.issue.model.entiey.UpImgBean;
 import com.syvovan.HaiJiang.forum.user.presenter.UserPresenter;
 import com.syvovan.HaiJiang.util.StatusBarUtil;
 import com.syvovan.HaiJiang.util.StringUtil;

@@ -43,7 +43,7 @@ import com.syvovan.HaiJiang.forum.home.presenter.HomePresenter;
 import com.syvovan.HaiJiang.forum.like.view.fragment.FollowFragment;
 import com.syvovan.HaiJiang.forum.sociality.view.activity.ChatActivity;
 import com.syvovan.HaiJiang.forum.user.model.entity.GetUserBean;
-import com.syvovan.HaiJiang.forum.user.model.entity.ShareBean;
+import com.syvovan.HaiJiang.core.base.model.ShareBean;
 import com.syvovan.HaiJiang.forum.user.view.fragment.CollectedUserFragment;
 import com.syvovan.HaiJiang.forum.user.view.fragment.IssueUserFragment;
 import com.syvovan.HaiJiang.im.CallBack;

@@ -40,7 +40,7 @@ import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.db.UserDaoUtils;
 import com.syvovan.HaiJiang.forum.home.adapter.TableAdapter;
 import com.syvovan.HaiJiang.forum.user.model.entity.GetUserBean;
-import com.syvovan.HaiJiang.forum.user.model.entity.ShareBean;
+import com.syvovan.HaiJiang.core.base.model.ShareBean;
 import com.syvovan.HaiJiang.forum.user.model.entity.UserDaoBean;
 import com.syvovan.HaiJiang.forum.user.presenter.UserPresenter;
 import com.syvovan.HaiJiang.forum.user.view.activity.EditActivity;

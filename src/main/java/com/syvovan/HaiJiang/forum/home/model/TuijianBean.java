@@ -1,0 +1,246 @@
+package com.syvovan.HaiJiang.forum.home.model;
+
+/**
+ * 首页推荐 / 我的动态列表的本地缓存行 (table TUIJIAN_BEAN).
+ * The all-args constructor follows the column order that TuijianBeanDao.readEntity passes in.
+ * userId is the logged-in user the row belongs to, flag the list ("推荐", "我的动态"), classId the class.
+ */
+public class TuijianBean {
+
+    private Long id;
+    private int rnum;
+    private int ID;
+    private int Creater;
+    private String DynTitle;
+    private String DynContent;
+    private String CTime;
+    private int CommentCount;
+    private int PraiseCount;
+    private int HotValue;
+    private int ImgsCount;
+    private String NickName;
+    private String HeadImg;
+    private int Empirical;
+    private int follow;
+    private String ImgUrl;
+    private int ImgWidth;
+    private int ImgHeight;
+    private int praise;
+    private String userId;
+    private String flag;
+    private String classId;
+    private int status;
+
+    public TuijianBean(Long id, int rnum, int ID, int Creater, String DynTitle, String DynContent, String CTime, int CommentCount, int PraiseCount, int HotValue, int ImgsCount, String NickName, String HeadImg, int Empirical, int follow, String ImgUrl, int ImgWidth, int ImgHeight, int praise, String userId, String flag, String classId, int status) {
+        this.id = id;
+        this.rnum = rnum;
+        this.ID = ID;
+        this.Creater = Creater;
+        this.DynTitle = DynTitle;
+        this.DynContent = DynContent;
+        this.CTime = CTime;
+        this.CommentCount = CommentCount;
+        this.PraiseCount = PraiseCount;
+        this.HotValue = HotValue;
+        this.ImgsCount = ImgsCount;
+        this.NickName = NickName;
+        this.HeadImg = HeadImg;
+        this.Empirical = Empirical;
+        this.follow = follow;
+        this.ImgUrl = ImgUrl;
+        this.ImgWidth = ImgWidth;
+        this.ImgHeight = ImgHeight;
+        this.praise = praise;
+        this.userId = userId;
+        this.flag = flag;
+        this.classId = classId;
+        this.status = status;
+    }
+
+    public TuijianBean() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getRnum() {
+        return this.rnum;
+    }
+
+    public void setRnum(int rnum) {
+        this.rnum = rnum;
+    }
+
+    public int getID() {
+        return this.ID;
+    }
+
+    public void setID(int ID) {
+        this.ID = ID;
+    }
+
+    public int getCreater() {
+        return this.Creater;
+    }
+
+    public void setCreater(int Creater) {
+        this.Creater = Creater;
+    }
+
+    public String getDynTitle() {
+        return this.DynTitle;
+    }
+
+    public void setDynTitle(String DynTitle) {
+        this.DynTitle = DynTitle;
+    }
+
+    public String getDynContent() {
+        return this.DynContent;
+    }
+
+    public void setDynContent(String DynContent) {
+        this.DynContent = DynContent;
+    }
+
+    public String getCTime() {
+        return this.CTime;
+    }
+
+    public void setCTime(String CTime) {
+        this.CTime = CTime;
+    }
+
+    public int getCommentCount() {
+        return this.CommentCount;
+    }
+
+    public void setCommentCount(int CommentCount) {
+        this.CommentCount = CommentCount;
+    }
+
+    public int getPraiseCount() {
+        return this.PraiseCount;
+    }
+
+    public void setPraiseCount(int PraiseCount) {
+        this.PraiseCount = PraiseCount;
+    }
+
+    public int getHotValue() {
+        return this.HotValue;
+    }
+
+    public void setHotValue(int HotValue) {
+        this.HotValue = HotValue;
+    }
+
+    public int getImgsCount() {
+        return this.ImgsCount;
+    }
+
+    public void setImgsCount(int ImgsCount) {
+        this.ImgsCount = ImgsCount;
+    }
+
+    public String getNickName() {
+        return this.NickName;
+    }
+
+    public void setNickName(String NickName) {
+        this.NickName = NickName;
+    }
+
+    public String getHeadImg() {
+        return this.HeadImg;
+    }
+
+    public void setHeadImg(String HeadImg) {
+        this.HeadImg = HeadImg;
+    }
+
+    public int getEmpirical() {
+        return this.Empirical;
+    }
+
+    public void setEmpirical(int Empirical) {
+        this.Empirical = Empirical;
+    }
+
+    public int getFollow() {
+        return this.follow;
+    }
+
+    public void setFollow(int follow) {
+        this.follow = follow;
+    }
+
+    public String getImgUrl() {
+        return this.ImgUrl;
+    }
+
+    public void setImgUrl(String ImgUrl) {
+        this.ImgUrl = ImgUrl;
+    }
+
+    public int getImgWidth() {
+        return this.ImgWidth;
+    }
+
+    public void setImgWidth(int ImgWidth) {
+        this.ImgWidth = ImgWidth;
+    }
+
+    public int getImgHeight() {
+        return this.ImgHeight;
+    }
+
+    public void setImgHeight(int ImgHeight) {
+        this.ImgHeight = ImgHeight;
+    }
+
+    public int getPraise() {
+        return this.praise;
+    }
+
+    public void setPraise(int praise) {
+        this.praise = praise;
+    }
+
+    public String getUserId() {
+        return this.userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getFlag() {
+        return this.flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getClassId() {
+        return this.classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public int getStatus() {
+        return this.status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

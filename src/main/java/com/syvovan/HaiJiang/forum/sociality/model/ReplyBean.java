@@ -1,0 +1,109 @@
+package com.syvovan.HaiJiang.forum.sociality.model;
+
+import com.syvovan.HaiJiang.core.base.BaseBean;
+import java.util.List;
+
+/**
+ * Reply of the comment/reply message list: {"Data":{"totalcount","datalist":[...]}}.
+ */
+public class ReplyBean extends BaseBean {
+
+    private DataBean Data;
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
+    }
+
+    public static class DataBean {
+
+        private int totalcount;
+        private List<DatalistBean> datalist;
+
+        public int getTotalcount() {
+            return totalcount;
+        }
+
+        public List<DatalistBean> getDatalist() {
+            return datalist;
+        }
+
+        /**
+         * Sender is the user who replied, Creater/DynID the post; Type 1 is a reply to a comment.
+         */
+        public static class DatalistBean {
+
+            private int Sender;
+            private int Creater;
+            private int DynID;
+            private int Type;
+            private String NickName;
+            private String HeadImg;
+            private long CTime;
+            private String Message;
+
+            public int getSender() {
+                return Sender;
+            }
+
+            public int getCreater() {
+                return Creater;
+            }
+
+            public void setCreater(int Creater) {
+                this.Creater = Creater;
+            }
+
+            public int getDynID() {
+                return DynID;
+            }
+
+            public void setDynID(int DynID) {
+                this.DynID = DynID;
+            }
+
+            public int getType() {
+                return Type;
+            }
+
+            public void setType(int Type) {
+                this.Type = Type;
+            }
+
+            public String getNickName() {
+                return NickName;
+            }
+
+            public void setNickName(String NickName) {
+                this.NickName = NickName;
+            }
+
+            public String getHeadImg() {
+                return HeadImg;
+            }
+
+            public void setHeadImg(String HeadImg) {
+                this.HeadImg = HeadImg;
+            }
+
+            public long getCTime() {
+                return CTime;
+            }
+
+            public void setCTime(long CTime) {
+                this.CTime = CTime;
+            }
+
+            public String getMessage() {
+                return Message;
+            }
+
+            public void setMessage(String Message) {
+                this.Message = Message;
+            }
+        }
+    }
+}

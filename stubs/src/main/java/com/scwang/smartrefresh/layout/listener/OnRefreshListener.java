@@ -1,0 +1,12 @@
+/*
+ * Small stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), written for this project.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
