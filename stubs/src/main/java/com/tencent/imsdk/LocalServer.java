@@ -150,6 +150,11 @@ final class LocalServer {
         }
     }
 
+    static synchronized void reset() {
+        boxes.clear();
+        blacklists.clear();
+    }
+
     static synchronized List<String> blacklist(String owner) {
         Set<String> black = blacklists.get(owner);
         return black == null ? new ArrayList<String>() : new ArrayList<>(black);

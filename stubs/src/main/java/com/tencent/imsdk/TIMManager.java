@@ -124,6 +124,15 @@ public class TIMManager {
         }
     }
 
+    /**
+     * Stand-in only: forgets every user's messages and blacklist and ends the login, for tests
+     * that start over in the same process.
+     */
+    public void reset() {
+        loginUser = "";
+        LocalServer.reset();
+    }
+
     void notifyRefresh(TIMConversation conversation) {
         if (userConfig.getRefreshListener() != null) {
             userConfig.getRefreshListener().onRefreshConversation(Collections.singletonList(conversation));

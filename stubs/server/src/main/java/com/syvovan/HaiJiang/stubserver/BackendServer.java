@@ -379,7 +379,13 @@ public final class BackendServer implements Store.Server {
             String[] seg = path.split("/");
             synchronized (store) {
                 if (seg.length == 4 && "share".equals(seg[1])) {
-                    Map<String, Object> share = UserApi.shareContent(this, I(row("ID", seg[3]), "ID"),
+                    int id;
+                    try {
+                        id = Integer.parseInt(seg[3]);
+                    } catch (NumberFormatException e) {
+                        id = 0;
+                    }
+                    Map<String, Object> share = UserApi.shareContent(this, id,
                             "user".equals(seg[2]) ? 0 : "dyn".equals(seg[2]) ? 1 : 2);
                     if (share != null) {
                         title = S(share, "Title");

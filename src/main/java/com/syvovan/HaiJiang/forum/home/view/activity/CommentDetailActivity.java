@@ -90,6 +90,8 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
     TextView nameTv;
     @BindView(R.id.timeTv)
     TextView timeTv;
+    @BindView(R.id.commentCountTv)
+    TextView commentCountTv;
     @BindView(R.id.infoTv)
     TextView infoTv;
     @BindView(R.id.likeIv)

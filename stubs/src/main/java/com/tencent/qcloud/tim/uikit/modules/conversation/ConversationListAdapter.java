@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -153,13 +152,16 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
             } else {
                 unreadTv.setVisibility(View.GONE);
             }
-            RequestOptions options = new RequestOptions().placeholder(new ColorDrawable(Color.parseColor("#DDDDDD")));
+            GradientDrawable placeholder = new GradientDrawable();
+            placeholder.setColor(Color.parseColor("#DDDDDD"));
+            placeholder.setShape(layout.roundIcon ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
+            RequestOptions options = new RequestOptions().placeholder(placeholder);
             if (layout.roundIcon) {
                 options = options.circleCrop();
             }
             if (TextUtils.isEmpty(info.getIconUrl())) {
                 Glide.with(iconIv).clear(iconIv);
-                iconIv.setImageDrawable(new ColorDrawable(Color.parseColor("#DDDDDD")));
+                iconIv.setImageDrawable(placeholder);
             } else {
                 Glide.with(iconIv).load(info.getIconUrl()).apply(options).into(iconIv);
             }

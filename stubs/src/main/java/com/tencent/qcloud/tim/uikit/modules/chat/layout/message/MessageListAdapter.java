@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
@@ -225,13 +224,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void loadAvatar(ImageView avatar, String url) {
-            RequestOptions options = new RequestOptions().placeholder(new ColorDrawable(Color.parseColor("#DDDDDD")));
+            GradientDrawable placeholder = new GradientDrawable();
+            placeholder.setColor(Color.parseColor("#DDDDDD"));
+            placeholder.setCornerRadius(layout.avatarRadius);
+            RequestOptions options = new RequestOptions().placeholder(placeholder);
             if (layout.avatarRadius > 0) {
                 options = options.transform(new RoundedCorners(layout.avatarRadius));
             }
             if (url == null || url.isEmpty()) {
                 Glide.with(avatar).clear(avatar);
-                avatar.setImageDrawable(new ColorDrawable(Color.parseColor("#DDDDDD")));
+                avatar.setImageDrawable(placeholder);
             } else {
                 Glide.with(avatar).load(url).apply(options).into(avatar);
             }
