@@ -61,6 +61,7 @@ public class ShareMessageDraw implements IOnCustomMessageDrawListener {
                     Intent intent = new Intent(TUIKit.getAppContext(),WebviewActivity.class);
                     intent.putExtra("url",bean.getLinkUrl());
                     intent.putExtra("ID",bean.getRelationId());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     TUIKit.getAppContext().startActivity(intent);
 
                 }
@@ -84,11 +85,13 @@ public class ShareMessageDraw implements IOnCustomMessageDrawListener {
                     if (bean.getType()==0){
                         Intent intent = new Intent(MyApplication.getApplication(),UserInfoActivity.class);
                         intent.putExtra("OtherUserId",""+bean.getCreateID());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getApplication().startActivity(intent);
                     }else if (bean.getType()==1){
                         Intent intent = new Intent(MyApplication.getApplication(),CommentActivity.class);
                         intent.putExtra("CreaterID",bean.getCreateID());
                         intent.putExtra("DynID",bean.getRelationId());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getApplication().startActivity(intent);
                     }
                 }

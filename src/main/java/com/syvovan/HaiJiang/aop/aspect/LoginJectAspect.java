@@ -1,5 +1,12 @@
 package com.syvovan.HaiJiang.aop.aspect;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.syvovan.HaiJiang.core.app.MyApplication;
+import com.syvovan.HaiJiang.core.utils.SPUtils;
+import com.syvovan.HaiJiang.forum.user.view.activity.LoginActivity;
+
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -13,6 +20,15 @@ public class LoginJectAspect {
 
     @Around("methodAnnotatedWithBehaviorTrace()")
     public void weaveJoinPoint(ProceedingJoinPoint joinPoint){
-
+        Context context = MyApplication.getApplication();
+        try {
+            if (SPUtils.get(context, "isLogin", false)) {
+                joinPoint.proceed();
+            } else {
+                context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.syvovan.HaiJiang.core.layout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ public class LayoutFactory implements LayoutInflater.Factory2 {
 
     private AutoFactory autoFactory;
     private BaseAttribute baseAttribute = new BaseAttribute();
+    private Activity activity;
     @Override
     public View onCreateView(String s, Context context, AttributeSet attributeSet) {
         return null;
@@ -35,6 +37,7 @@ public class LayoutFactory implements LayoutInflater.Factory2 {
         baseAttribute.addObject(new AnimAttribute(context));
         baseAttribute.addObject(new BuryPointAttribute(context));
         autoFactory=new AutoFactory();
+        activity=context;
     }
 
     /**
@@ -44,6 +47,7 @@ public class LayoutFactory implements LayoutInflater.Factory2 {
         baseAttribute.destroy();
         baseAttribute=null;
         autoFactory=null;
+        activity=null;
     }
 
     @Override
@@ -51,6 +55,10 @@ public class LayoutFactory implements LayoutInflater.Factory2 {
         View view=null;
             if (view==null){
                 view=autoFactory.onCreateView(parent,name,context,attributeSet);
+            }
+            // AppCompat's views (AppCompatTextView...), as its own factory would make them
+            if (view==null && activity instanceof AppCompatActivity){
+                view=((AppCompatActivity) activity).getDelegate().createView(parent,name,context,attributeSet);
             }
             if (view==null){
                 view = createViewFromTag(name, context, attributeSet);

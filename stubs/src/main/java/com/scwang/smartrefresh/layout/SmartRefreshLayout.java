@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
@@ -47,7 +46,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshHeader mRefreshHeader;
     private RefreshFooter mRefreshFooter;
     private View mContent;
-    private RecyclerView mWatchedRecycler;
+    private View mWatchedView;
 
     private RefreshState mState = RefreshState.None;
     private boolean mEnableRefresh = true;
@@ -71,9 +70,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     };
 
-    private final ViewTreeObserver.OnScrollChangedListener mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
+    private final View.OnScrollChangeListener mScrollChangeListener = new View.OnScrollChangeListener() {
         @Override
-        public void onScrollChanged() {
+        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             checkReachedEnd();
         }
     };
@@ -129,26 +128,35 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             setRefreshFooter(new ClassicsFooter(getContext()));
             mEnableLoadMore = enable;
         }
-        getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
         watchContent();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
         mHandler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
 
-    /** A RecyclerView reports its scrolling through its own listener. */
+    /**
+     * Listens to the scrolling of the content's scrolling view: a RecyclerView through its scroll
+     * listeners, any other view through the framework's scroll-change listener (the app's own
+     * listeners on a NestedScrollView are NestedScrollView.OnScrollChangeListeners, kept apart).
+     */
     private void watchContent() {
         View target = findScrollableView();
-        if (target instanceof RecyclerView && target != mWatchedRecycler) {
-            if (mWatchedRecycler != null) {
-                mWatchedRecycler.removeOnScrollListener(mRecyclerScrollListener);
-            }
-            mWatchedRecycler = (RecyclerView) target;
-            mWatchedRecycler.addOnScrollListener(mRecyclerScrollListener);
+        if (target == null || target == mWatchedView) {
+            return;
+        }
+        if (mWatchedView instanceof RecyclerView) {
+            ((RecyclerView) mWatchedView).removeOnScrollListener(mRecyclerScrollListener);
+        } else if (mWatchedView != null) {
+            mWatchedView.setOnScrollChangeListener(null);
+        }
+        mWatchedView = target;
+        if (target instanceof RecyclerView) {
+            ((RecyclerView) target).addOnScrollListener(mRecyclerScrollListener);
+        } else {
+            target.setOnScrollChangeListener(mScrollChangeListener);
         }
     }
 

@@ -13,12 +13,18 @@ import java.util.Map;
 /**
  * Gives each new activity a LayoutFactory, so the views it inflates get the custom_anim,
  * bury_point and auto attributes, and releases the factory with the activity. A LayoutInflater
- * takes one factory only: an activity whose inflater already has one (every AppCompatActivity
- * sets its own before this runs) keeps it and gets none.
+ * takes one factory only, so it is set before the activity's onCreate (API 29+), where an
+ * AppCompatActivity would set its own; LayoutFactory then makes AppCompat's views itself. An
+ * inflater that already has a factory keeps it.
  */
 public class AnimActivityLifecycle implements Application.ActivityLifecycleCallbacks {
 
     private Map<Activity, LayoutFactory> factories = new HashMap<>();
+
+    @Override
+    public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+        onActivityCreated(activity, savedInstanceState);
+    }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -252,7 +252,7 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
 
     @Override
     public int getItemViewType(int position) {
-        // With no list, type 4 is returned, which getLayoutId maps to 0.
+        // With no list, type 4 is returned.
         if (getDatas() == null) {
             return 4;
         }
@@ -270,10 +270,11 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
 
     @Override
     protected int getLayoutId(int itemType) {
-        // The cases must match the types from getItemViewType. Type 4 and any other value return
-        // 0.
+        // The cases must match the types from getItemViewType. Type 4 (no images) uses the one-image
+        // layout without filling its image; any other value returns 0.
         switch (itemType) {
             case 1:
+            case 4:
                 return R.layout.adapter_item_follow1;
             case 2:
                 return R.layout.adapter_item_follow2;

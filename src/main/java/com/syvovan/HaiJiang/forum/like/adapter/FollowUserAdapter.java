@@ -55,9 +55,9 @@ public class FollowUserAdapter extends CommonAdapter<MyFollowUserBean.DataBean.D
                 headIv.setImageResource(R.drawable.nodata_img);
             }
 
-            // A notice value of 0 shows the open switch image. Every other value shows the closed
-            // one.
-            if (data.getNotice() == 0){
+            // A notice value of 1 (notices on) shows the open switch image. Every other value shows
+            // the closed one.
+            if (data.getNotice() == 1){
                 onOffIv.setImageResource(R.drawable.img_switch_open);
             }else {
                 onOffIv.setImageResource(R.drawable.img_switch_close);

@@ -100,9 +100,11 @@ public class ColllectionAdapter extends CommonAdapter<CollectionBean.DataBean.Da
 
     @Override
     protected int getLayoutId(int viewType) {
-        // The numbers match the types from getItemViewType: 1, 2, or 3 and more images.
+        // The numbers match the types from getItemViewType: 1, 2, or 3 and more images; 4 (no
+        // images) uses the one-image layout without filling its image, as the follow feed does.
         switch (viewType) {
             case 1:// 一个图片
+            case 4:
                 return R.layout.adapter_item_follow1;
             case 2:
                 return R.layout.adapter_item_follow2;

@@ -185,6 +185,11 @@ public final class BackendServer implements Store.Server {
         }
     }
 
+    /** The server's state, for tests that act as the operator (publish a release) or look at what it holds. */
+    public Store store() {
+        return store;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer s = start("0.0.0.0", port);

@@ -67,6 +67,11 @@ class UserApi {
 
         a.put("UsersAPI/UpdateUserBind", r -> {
             Map<String, Object> me = r.me();
+            if (r.i("Type") == 2) {
+                // WeChat: Content is the authorisation code WeChat gave the app.
+                me.put("WeChat", "wx_" + r.need("Content", "授权失败"));
+                return null;
+            }
             String phone = r.need("Content", "请输入手机号");
             if (!PHONE.matcher(phone).matches()) {
                 throw refuse("手机号格式不正确");

@@ -165,7 +165,7 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
     protected void onResume() {
         super.onResume();
         upMaiDianInfo();
-        if (PermissionUtils.checkPermissionArray(this, permisstionArr, 4096)) {
+        if (PermissionUtils.checkPermissionArray(this, permisstionArr, PermissionUtils.PERMISSION_REQUEST_CODE)) {
             getUserPoint();
             Log.e("AmapError", "initEvent----经度-----" + longitude + "        纬度----" + latitude);
         }

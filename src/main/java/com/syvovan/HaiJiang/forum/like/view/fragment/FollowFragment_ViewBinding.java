@@ -17,7 +17,7 @@ import com.syvovan.HaiJiang.core.recycler.BaseRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Only backRl gets a click listener; the other views are plain field lookups.
+ * Only rightRl gets a click listener; the other views are plain field lookups.
  */
 public class FollowFragment_ViewBinding implements Unbinder {
   private FollowFragment target;
@@ -42,7 +42,7 @@ public class FollowFragment_ViewBinding implements Unbinder {
     target.noResultInfoTv = Utils.findRequiredViewAsType(source, R.id.no_result_infoTv, "field 'noResultInfoTv'", TextView.class);
     target.noResultLl = Utils.findRequiredViewAsType(source, R.id.no_result_ll, "field 'noResultLl'", LinearLayout.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.backRl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rightRl, "method 'onViewClicked'");
     backRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

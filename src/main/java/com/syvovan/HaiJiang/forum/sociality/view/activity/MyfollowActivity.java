@@ -229,7 +229,7 @@ public class MyfollowActivity extends BaseActivity implements MyWordsNavigation.
                             chatInfo.setId(contact.getId() + "");
                             chatInfo.setChatName(contact.getName());
                             chatInfo.setIconUrl(contact.getHead());
-                            chatInfo.setShareType(0);
+                            chatInfo.setShareType(1);
                             chatInfo.setTitle(title);
                             chatInfo.setMessage(content);
                             chatInfo.setIconImgURL(iconImgUrl);

@@ -21,6 +21,7 @@ import com.syvovan.HaiJiang.forum.user.model.entity.GetUserBean;
 import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.wxapi.WXEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,6 +74,14 @@ public class BangDingActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         activity = this;
         initData();
+        // getEvent hears WXEntryActivity's bind result on greenrobot's bus while this screen lives.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initData() {

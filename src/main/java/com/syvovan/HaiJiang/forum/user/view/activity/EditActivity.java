@@ -121,11 +121,11 @@ public class EditActivity extends BaseActivity {
     RelativeLayout birthdayRela;
 
     //    上传图片的地址
-    private String userImgUrl;
+    private String userImgUrl = "";
 
 //      上传背景图的地址
 
-    private String userImgeBg;
+    private String userImgeBg = "";
 
     @BindView(R.id.bangdingRela)
     RelativeLayout bangdingRela;
@@ -292,8 +292,9 @@ public class EditActivity extends BaseActivity {
             case R.id.rightTv:
                 //1 先请求头像，在请求背景图，再请求接口
                 Log.e("测试",userImgUrl+"       "+userImgeBg);
-                // Uploads are only tried when both images are set. Otherwise the profile is saved
-                // at once, and this branch leaves the save buttons enabled.
+                // With both images set, the local ones are uploaded first. With one unset, a local
+                // other one is uploaded alone; otherwise the profile is saved at once, and these
+                // branches leave the save buttons enabled.
                 if (!TextUtils.isEmpty(userImgeBg)&&!TextUtils.isEmpty(userImgUrl)) {
                     if (userImgUrl.startsWith("http://") || userImgUrl.startsWith("https://")) {
                         if (userImgeBg.startsWith("http://") || userImgeBg.startsWith("https://")) {
@@ -321,6 +322,12 @@ public class EditActivity extends BaseActivity {
                         UtilsDialog.showDialog(this);
                         upImg1(userImgUrl);
                     }
+                }else if (!TextUtils.isEmpty(userImgUrl) && !userImgUrl.startsWith("http")) {
+                    UtilsDialog.showDialog(this);
+                    upImg1(userImgUrl);
+                }else if (!TextUtils.isEmpty(userImgeBg) && !userImgeBg.startsWith("http")) {
+                    UtilsDialog.showDialog(this);
+                    upImg2(userImgeBg);
                 }else{
                     UtilsDialog.showDialog(this);
                     initNet();
@@ -597,7 +604,7 @@ public class EditActivity extends BaseActivity {
                     // is made.
                     if (bean!=null&&bean.getData()!=null&&!TextUtils.isEmpty(bean.getData().getImageUrl())){
                         userImgUrl=bean.getData().getImageUrl();
-                        if (!userImgeBg.contains("http://")&&!userImgeBg.contains("https://")){
+                        if (!TextUtils.isEmpty(userImgeBg)&&!userImgeBg.contains("http://")&&!userImgeBg.contains("https://")){
                             upImg2(userImgeBg);
                         }else{
                             initNet();

@@ -220,10 +220,9 @@ public class SetUpActivity extends BaseActivity {
         Uri uri;
         // 判断版本是否在7.0以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The authority must match a FileProvider declared in the manifest, or getUriForFile
-            // throws IllegalArgumentException.
+            // The authority is the FileProvider the manifest declares (as MainActivity uses).
             uri = FileProvider.getUriForFile(this,
-                    "com.shuyou.book.FileProvider", file);
+                    "com.syvovan.HaiJiang.FileProvider", file);
             // 添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -159,7 +159,7 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
                             shareDialog.setData(shareBean.getData().getTitle(),
                                     shareBean.getData().getContent(), shareBean.getData().getLinkUrl(),
                                     shareBean.getData().getImg(),
-                                    (Bitmap) msg.obj, 1, Integer.parseInt(OtherUserId), Integer.parseInt(OtherUserId));
+                                    (Bitmap) msg.obj, 0, Integer.parseInt(OtherUserId), Integer.parseInt(OtherUserId));
                             shareDialog.showDialog();
                         }
 

@@ -134,7 +134,7 @@ public class UserInfoActivity extends BaseActivity implements SlideTopView.OnScr
                 if (msg.obj != null) {
                     if (shareDialog != null && shareBean != null && shareBean.getData() != null) {
                         // OtherUserId must be numeric here, or parseInt throws.
-                        shareDialog.setData(shareBean.getData().getTitle(),shareBean.getData().getContent(), shareBean.getData().getLinkUrl(), shareBean.getData().getImg(),(Bitmap) msg.obj, 1
+                        shareDialog.setData(shareBean.getData().getTitle(),shareBean.getData().getContent(), shareBean.getData().getLinkUrl(), shareBean.getData().getImg(),(Bitmap) msg.obj, 0
                                 ,Integer.parseInt(OtherUserId),Integer.parseInt(OtherUserId));
 
                         shareDialog.showDialog();
@@ -171,6 +171,7 @@ public class UserInfoActivity extends BaseActivity implements SlideTopView.OnScr
 
         int uid = SPUtils.get(this, "userID", 0);
         OtherUserId = getIntent().getStringExtra("OtherUserId");
+        shareDialog = new ShareDialog(this);
         initListeners();
         // 添加view初始化完成回调
         headScroll.post(new Runnable() {

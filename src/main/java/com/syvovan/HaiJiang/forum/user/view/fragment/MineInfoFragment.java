@@ -148,7 +148,7 @@ public class MineInfoFragment extends BaseFragment implements SlideTopView.OnScr
                         // that arrives without shareBean data is discarded.
                         if (shareDialog != null && shareBean!=null && shareBean.getData() != null) {
                             shareDialog.setData(shareBean.getData().getTitle(), shareBean.getData().getContent()
-                                    , shareBean.getData().getLinkUrl(), shareBean.getData().getImg(), (Bitmap) msg.obj, 1,userId,userId);
+                                    , shareBean.getData().getLinkUrl(), shareBean.getData().getImg(), (Bitmap) msg.obj, 0,userId,userId);
                             shareDialog.showDialog();
                         }
                     } else {

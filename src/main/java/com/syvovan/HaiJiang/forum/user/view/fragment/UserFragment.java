@@ -800,7 +800,7 @@ public class UserFragment extends BaseFragment implements NestedScrollView.OnScr
                                     shareBean.getData().getLinkUrl(),
                                     shareBean.getData().getImg(),
                                     (Bitmap) msg.obj,
-                                    1,
+                                    0,
                                     userId,
                                     userId);
                             shareDialog.showDialog();
