@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.syvovan.HaiJiang.core.app.MyApplication;
 import com.syvovan.HaiJiang.core.base.model.BaseModel;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
+import com.syvovan.HaiJiang.db.DBHelper;
 import com.syvovan.HaiJiang.forum.user.model.entity.User;
 import com.syvovan.HaiJiang.im.CallBack;
 import com.syvovan.HaiJiang.im.ImPresenter;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,6 +40,23 @@ public abstract class JobTest {
     public void startBackend() {
         server = BackendServer.start(0);
         BaseModel.baseUrl = server.baseUrl();
+    }
+
+    /**
+     * Static state that would carry one test into the next: the app's greenDAO session (each test
+     * gets a fresh data folder, so a fresh database) and ButterKnife's click debouncer, which stays
+     * off when a test ends before the main looper runs its re-enable post.
+     */
+    @Before
+    public void resetStaticState() throws Exception {
+        for (String name : new String[]{"session", "asyncSession"}) {
+            Field f = DBHelper.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

@@ -198,8 +198,8 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
                 break;
             case R.id.iv_photo:   //查看大图
                 Intent intent = new Intent(getContext(),ImageActivity.class);
-                // Passes the single image path as a String under "urls".
-                intent.putExtra("urls",imgUrl);
+                // Passes the single image path as a one-entry list under "urls", as the viewer's other callers do.
+                intent.putExtra("urls",new ArrayList<>(java.util.Collections.singletonList(imgUrl)));
                 getContext().startActivity(intent);
                 break;
         }
@@ -270,9 +270,9 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     /**
      * 设置添加@选项
      */
-    public void setAtFriend(String userID, String name) {
+    public void setAtFriend(String name, String userID) {
         // The "@" is the prefix passed to addAtSpan.
-        replyEdt.addAtSpan("@", userID, name);
+        replyEdt.addAtSpan("@", name, userID);
     }
 
     public void setAtFriend(List<AitFriendBean> beanList) {

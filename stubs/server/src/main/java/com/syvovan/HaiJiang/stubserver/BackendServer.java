@@ -214,6 +214,11 @@ public final class BackendServer implements Store.Server {
                 send(ex, 404, "application/json; charset=utf-8", envelope(404, "未知接口 " + name, null));
                 return;
             }
+            // The API takes its forms by POST only.
+            if (!"POST".equals(ex.getRequestMethod())) {
+                send(ex, 405, "application/json; charset=utf-8", envelope(405, "请使用POST " + name, null));
+                return;
+            }
             Req r = new Req();
             readParams(ex, r);
             byte[] reply;

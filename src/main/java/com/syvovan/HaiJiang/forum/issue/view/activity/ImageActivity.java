@@ -13,12 +13,11 @@ import com.syvovan.HaiJiang.core.base.view.BaseActivity;
 import com.syvovan.HaiJiang.core.image.ImageLoderPresenter;
 import com.syvovan.HaiJiang.util.StatusBarUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 查看大图: a full-screen pager over "urls" (an ArrayList of urls or local paths, or one String),
+ * 查看大图: a full-screen pager over "urls" (an ArrayList of urls or local paths),
  * opening at "position". A tap on an image closes the viewer.
  */
 public class ImageActivity extends BaseActivity {
@@ -33,11 +32,8 @@ public class ImageActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         StatusBarUtil.setStatusBar(this, false, true);
-        Serializable extra = getIntent().getSerializableExtra("urls");
-        if (extra instanceof String) {
-            urls.add((String) extra);
-        } else if (extra instanceof List) {
-            urls.addAll((List<String>) extra);
+        if (getIntent().getStringArrayListExtra("urls") != null) {
+            urls.addAll(getIntent().getStringArrayListExtra("urls"));
         }
         final TextView numTv = findViewById(R.id.numTv);
         ViewPager viewPager = findViewById(R.id.viewPager);

@@ -26,8 +26,9 @@ import com.syvovan.HaiJiang.core.utils.StringUtils;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.home.adapter.FindStyleImageAdapter;
+import com.syvovan.HaiJiang.forum.home.model.entity.Tag;
 import com.syvovan.HaiJiang.forum.issue.adapter.AddImageAdapter;
-import com.syvovan.HaiJiang.forum.issue.adapter.TagAdapter;
+import com.syvovan.HaiJiang.forum.issue.adapter.TagSelectedAdapter;
 import com.syvovan.HaiJiang.forum.issue.model.entiey.AddTagBean;
 import com.syvovan.HaiJiang.forum.issue.model.entiey.PublicStyleBean;
 import com.syvovan.HaiJiang.forum.issue.model.entiey.UpImgBean;
@@ -57,7 +58,7 @@ public class IssueDynamicsActivity extends BaseActivity implements View.OnClickL
     private ArrayList<Integer> positions = new ArrayList<>();
     private AddImageAdapter imageAdapter;
     private FindStyleImageAdapter styleAdapter;
-    private TagAdapter tagAdapter;
+    private TagSelectedAdapter tagAdapter;
 
     /**
      * 0 for a new post, the post's ID when editing.
@@ -99,7 +100,7 @@ public class IssueDynamicsActivity extends BaseActivity implements View.OnClickL
         if (getIntent().getIntegerArrayListExtra("positions") != null) {
             positions.addAll(getIntent().getIntegerArrayListExtra("positions"));
         }
-        List<AddTagBean> tags = new ArrayList<>();
+        List<Tag> tags = new ArrayList<>();
         MyDynamicBean.DataBean.DatalistBean bean = (MyDynamicBean.DataBean.DatalistBean) getIntent().getSerializableExtra("Bean");
         if (bean != null) {
             dynId = bean.getID();
@@ -170,8 +171,8 @@ public class IssueDynamicsActivity extends BaseActivity implements View.OnClickL
         styleRec.setAdapter(styleAdapter);
     }
 
-    private void initTag(List<AddTagBean> tags) {
-        tagAdapter = new TagAdapter(tags, this);
+    private void initTag(List<Tag> tags) {
+        tagAdapter = new TagSelectedAdapter(tags, this);
         // A tap on a tag removes it.
         tagAdapter.setOnItemChildClickListener(new OnItemChildClickLinstener() {
             @Override
@@ -196,7 +197,7 @@ public class IssueDynamicsActivity extends BaseActivity implements View.OnClickL
      */
     @Accept(1)
     public void setTags(List<AddTagBean> tags) {
-        tagAdapter.addData(new ArrayList<>(tags));
+        tagAdapter.addData(new ArrayList<Tag>(tags));
         tagAdapter.notifyDataSetChanged();
     }
 
@@ -252,7 +253,7 @@ public class IssueDynamicsActivity extends BaseActivity implements View.OnClickL
      */
     private void publish() {
         List<String> tagNames = new ArrayList<>();
-        for (AddTagBean tag : tagAdapter.getDatas()) {
+        for (Tag tag : tagAdapter.getDatas()) {
             tagNames.add(tag.getTag());
         }
         HttpMap map = new HttpMap();
