@@ -44,8 +44,8 @@ public abstract class JobTest {
 
     /**
      * Static state that would carry one test into the next: the app's greenDAO session (each test
-     * gets a fresh data folder, so a fresh database) and ButterKnife's click debouncer, which stays
-     * off when a test ends before the main looper runs its re-enable post.
+     * gets a fresh data folder, so a fresh database), ButterKnife's click debouncer, which stays
+     * off when a test ends before the main looper runs its re-enable post, and the core bus.
      */
     @Before
     public void resetStaticState() throws Exception {
@@ -57,6 +57,11 @@ public abstract class JobTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The core bus keeps its receivers in a static registry; activities of earlier tests are
+        // never destroyed, so without this they would still receive this test's posts.
+        Field bus = com.syvovan.HaiJiang.core.bus.core.EventBus.class.getDeclaredField("HODEL");
+        bus.setAccessible(true);
+        ((android.util.SparseArray<?>) bus.get(null)).clear();
     }
 
     @After

@@ -228,10 +228,17 @@ public class MainScreenTest extends JobTest {
         assertEquals("暂不更新", ((TextView) ask.findViewById(R.id.cancelTv)).getText().toString());
 
         ask.findViewById(R.id.OkTv).performClick();
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-
-        Intent install = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        // Other screens may have been started first (e.g. the permission screen); the installer is the VIEW one.
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(i.getAction())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        Intent install = found[0];
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.syvovan.HaiJiang.FileProvider", install.getData().getAuthority());
         File downloaded = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "haijiang-1.0.1.apk");

@@ -27,6 +27,7 @@ import com.syvovan.HaiJiang.forum.sociality.model.AitFriendBean;
 import com.syvovan.HaiJiang.view.emoji.EmojiView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -199,7 +200,7 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
             case R.id.iv_photo:   //查看大图
                 Intent intent = new Intent(getContext(),ImageActivity.class);
                 // Passes the single image path as a one-entry list under "urls", as the viewer's other callers do.
-                intent.putExtra("urls",new ArrayList<>(java.util.Collections.singletonList(imgUrl)));
+                intent.putExtra("urls",new ArrayList<>(Collections.singletonList(imgUrl)));
                 getContext().startActivity(intent);
                 break;
         }
