@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -45,7 +46,8 @@ public abstract class JobTest {
     /**
      * Static state that would carry one test into the next: the app's greenDAO session (each test
      * gets a fresh data folder, so a fresh database), ButterKnife's click debouncer, which stays
-     * off when a test ends before the main looper runs its re-enable post, and the core bus.
+     * off when a test ends before the main looper runs its re-enable post, the core bus, and
+     * FileProvider's roots.
      */
     @Before
     public void resetStaticState() throws Exception {
@@ -62,6 +64,10 @@ public abstract class JobTest {
         Field bus = com.syvovan.HaiJiang.core.bus.core.EventBus.class.getDeclaredField("HODEL");
         bus.setAccessible(true);
         ((android.util.SparseArray<?>) bus.get(null)).clear();
+        // FileProvider caches its roots (this test's data folders differ from the last one's).
+        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
