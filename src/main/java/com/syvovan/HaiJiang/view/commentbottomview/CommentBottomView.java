@@ -271,9 +271,9 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     /**
      * 设置添加@选项
      */
-    public void setAtFriend(String name, String userID) {
+    public void setAtFriend(String userID, String name) {
         // The "@" is the prefix passed to addAtSpan.
-        replyEdt.addAtSpan("@", name, userID);
+        replyEdt.addAtSpan("@", userID, name);
     }
 
     public void setAtFriend(List<AitFriendBean> beanList) {

@@ -44,15 +44,13 @@ public class EventBus {
 
     public void register(IBus bus) {
         // Negative tags are ignored, and the first receiver for a tag creates its list.
-        // An object already registered under its tag is not added again (fragments register on
-        // every onCreateView), so each post reaches it once.
+        // Registering the same object twice adds it twice, so each post reaches it twice.
         if (bus.getRegisterTag() >= 0 && HODEL.indexOfKey(bus.getRegisterTag()) < 0) {
             List<Object> objects = new ArrayList<>();
             objects.add(bus);
             HODEL.put(bus.getRegisterTag(), objects);
         } else if (bus.getRegisterTag() >= 0) {
             List<Object> objects = HODEL.get(bus.getRegisterTag());
-            if (objects.contains(bus)) return;
             objects.add(bus);
             HODEL.put(bus.getRegisterTag(), objects);
         }

@@ -78,8 +78,6 @@ public class OkGoRequest implements INet {
                         files.add(file);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // 压缩失败时上传原图
-                        files.add(new File(filePath));
                     }
                 } else {
                     file = new File(filePath);

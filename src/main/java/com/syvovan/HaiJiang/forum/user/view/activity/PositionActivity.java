@@ -219,21 +219,14 @@ public class PositionActivity extends BaseActivity {
                         finish();
                     }
                 });
-                // Returns the saved city in the city slot and its province (looked up in the
-                // loaded data, "" when not found) in the province slot; the caller still gets
-                // RESULT_OK when nothing was saved.
+                // Returns the saved city and district unchanged; both are "" when nothing was
+                // saved, and the caller still gets RESULT_OK.
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String sPprovince = "";
-                        for (int i = 0; i < options2Items.size(); i++) {
-                            for (AreaDao c : options2Items.get(i)) {
-                                if (c.getPickerViewText().equals(sPcity)) sPprovince = cityBeanList.get(i);
-                            }
-                        }
                         Intent intent=new Intent(PositionActivity.this,EditActivity.class);
-                        intent.putExtra("groupTv",sPprovince);
-                        intent.putExtra("view_tv",sPcity);
+                        intent.putExtra("groupTv",sPcity);
+                        intent.putExtra("view_tv",sPdistrict);
                         setResult(RESULT_OK,intent);
                         ToastUtils.showShortToast(PositionActivity.this,"选择成功");
                         finish();
