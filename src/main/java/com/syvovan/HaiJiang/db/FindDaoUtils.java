@@ -26,7 +26,7 @@ public class FindDaoUtils {
 
         // A single bean is also written through insertInTx, inside its own transaction.
         DBHelper.getSessionInstance().getFindDaoBeanDao().insertInTx(bean);
-        DBHelper.getSessionInstance().getTuijianBeanDao().detachAll();
+        DBHelper.getSessionInstance().getFindDaoBeanDao().detachAll();
     }
 
 
@@ -37,7 +37,7 @@ public class FindDaoUtils {
 
         // The whole list is inserted in one transaction after the empty check.
         DBHelper.getSessionInstance().getFindDaoBeanDao().insertInTx(bean);
-        DBHelper.getSessionInstance().getTuijianBeanDao().detachAll();
+        DBHelper.getSessionInstance().getFindDaoBeanDao().detachAll();
     }
 
     public void deleteAll(List<FindDaoBean> bean){

@@ -264,6 +264,36 @@ public class StringUtil {
         return TextUtils.isEmpty(s);
     }
     /**
+     * Joins the items with separator, e.g. [1, 2, 3] and "," give "1,2,3"; null or empty gives "".
+     */
+    public static String listToString(List<String> list, String separator) {
+        StringBuilder sb = new StringBuilder();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (i > 0) {
+                    sb.append(separator);
+                }
+                sb.append(list.get(i));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * True for an 11-digit mainland mobile number (1, then 3 to 9, then nine digits).
+     */
+    public static boolean isPhoneNum(String phone) {
+        return phone != null && phone.matches("^1[3-9][0-9]{9}$");
+    }
+
+    /**
+     * True when str is a whole number such as "123" or "-7"; false for null or "".
+     */
+    public static boolean isInteger(String str) {
+        return str != null && str.matches("^[-+]?[0-9]+$");
+    }
+
+    /**
      * list转字符串
      *
      * @param list

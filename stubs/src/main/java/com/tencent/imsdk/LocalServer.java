@@ -154,9 +154,4 @@ final class LocalServer {
         boxes.clear();
         blacklists.clear();
     }
-
-    static synchronized List<String> blacklist(String owner) {
-        Set<String> black = blacklists.get(owner);
-        return black == null ? new ArrayList<String>() : new ArrayList<>(black);
-    }
 }

@@ -2,8 +2,8 @@
 package com.tencent.imsdk;
 
 /**
- * Kind of conversation: one-to-one (C2C), group or system.
+ * Kind of conversation: only one-to-one (C2C) here.
  */
 public enum TIMConversationType {
-    Invalid, C2C, Group, System
+    C2C
 }

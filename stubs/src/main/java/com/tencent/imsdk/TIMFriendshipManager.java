@@ -24,15 +24,6 @@ public class TIMFriendshipManager {
         change(identifiers, false, callBack);
     }
 
-    public void getBlackList(TIMValueCallBack<List<String>> callBack) {
-        String me = TIMManager.getInstance().getLoginUser();
-        if (me.isEmpty()) {
-            callBack.onError(TIMConversation.ERR_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        callBack.onSuccess(LocalServer.blacklist(me));
-    }
-
     private void change(List<String> identifiers, boolean add, TIMValueCallBack<List<TIMFriendResult>> callBack) {
         String me = TIMManager.getInstance().getLoginUser();
         if (me.isEmpty()) {

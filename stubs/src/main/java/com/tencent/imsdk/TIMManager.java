@@ -19,7 +19,6 @@ public class TIMManager {
 
     private static final TIMManager INSTANCE = new TIMManager();
 
-    private Context context;
     private TIMSdkConfig sdkConfig;
     private TIMUserConfig userConfig = new TIMUserConfig();
     private String loginUser = "";
@@ -32,17 +31,12 @@ public class TIMManager {
      * Nothing native to load here, so init only keeps the settings.
      */
     public boolean init(Context context, TIMSdkConfig config) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.sdkConfig = config;
         return true;
     }
 
-    public boolean isInited() {
+    private boolean isInited() {
         return sdkConfig != null;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void setUserConfig(TIMUserConfig config) {

@@ -37,13 +37,6 @@ public class TIMMessage {
     }
 
     /**
-     * The other side of the conversation the message was sent in.
-     */
-    public String getPeer() {
-        return peer;
-    }
-
-    /**
      * Seconds since the epoch.
      */
     public long timestamp() {
@@ -61,7 +54,7 @@ public class TIMMessage {
     /**
      * The logged-in user's conversation this message belongs to.
      */
-    public TIMConversation getConversation() {
+    private TIMConversation getConversation() {
         String me = TIMManager.getInstance().getLoginUser();
         return new TIMConversation(conversationType, sender.equals(me) ? peer : sender);
     }

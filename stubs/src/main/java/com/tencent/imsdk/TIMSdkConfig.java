@@ -10,8 +10,4 @@ public class TIMSdkConfig {
     public TIMSdkConfig(int sdkAppId) {
         this.sdkAppId = sdkAppId;
     }
-
-    public int getSdkAppId() {
-        return sdkAppId;
-    }
 }

@@ -20,13 +20,13 @@ import org.json.JSONObject;
 
 public class Tencent {
 
-    public static final int REQUEST_LOGIN = 11101;
-    public static final int REQUEST_API = 10100;
-    public static final int REQUEST_QQ_SHARE = 10103;
-    public static final int REQUEST_QZONE_SHARE = 10104;
+    private static final int REQUEST_LOGIN = 11101;
+    private static final int REQUEST_API = 10100;
+    private static final int REQUEST_QQ_SHARE = 10103;
+    private static final int REQUEST_QZONE_SHARE = 10104;
 
     /** The SDK's code for "the QQ app is missing or cannot do this". */
-    public static final int ERROR_QQ_NOT_INSTALLED = -6;
+    private static final int ERROR_QQ_NOT_INSTALLED = -6;
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
     private static Tencent sInstance;
@@ -49,10 +49,6 @@ public class Tencent {
         return sInstance;
     }
 
-    public String getAppId() {
-        return mAppId;
-    }
-
     public boolean isQQInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
@@ -62,32 +58,14 @@ public class Tencent {
         }
     }
 
-    public boolean isSessionValid() {
-        return mAccessToken != null && mOpenId != null && System.currentTimeMillis() < mExpiresAt;
-    }
-
     public void setOpenId(String openId) {
         mOpenId = openId;
-    }
-
-    public String getOpenId() {
-        return mOpenId;
     }
 
     /** expiresIn: seconds, as the SDK's login reply gives them. */
     public void setAccessToken(String accessToken, String expiresIn) {
         mAccessToken = accessToken;
         mExpiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000L;
-    }
-
-    public String getAccessToken() {
-        return mAccessToken;
-    }
-
-    public void logout(Context context) {
-        mOpenId = null;
-        mAccessToken = null;
-        mExpiresAt = 0;
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {

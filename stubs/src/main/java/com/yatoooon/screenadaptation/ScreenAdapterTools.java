@@ -79,10 +79,6 @@ public class ScreenAdapterTools {
         }
     }
 
-    public float getScale() {
-        return mScale;
-    }
-
     public void loadView(View view) {
         if (view == null) {
             return;

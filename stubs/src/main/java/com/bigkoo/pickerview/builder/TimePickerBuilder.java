@@ -21,7 +21,6 @@ public class TimePickerBuilder {
     public Calendar endDate;
     public int submitColor = Color.parseColor("#057dff");
     public int cancelColor = Color.parseColor("#057dff");
-    public float lineSpacingMultiplier = 1.6f;
     public boolean isDialog;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
@@ -52,9 +51,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Spacing of the wheel rows; kept, the stand-in's wheels use the platform's row spacing. */
+    /** Spacing of the wheel rows: not applied, the stand-in's wheels use the platform's row spacing. */
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        this.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 

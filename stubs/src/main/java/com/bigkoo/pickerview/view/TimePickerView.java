@@ -241,11 +241,7 @@ public class TimePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return mDialog != null ? mDialog.isShowing() : mShowingOverlay;
-    }
-
-    public void dismiss() {
+    private void dismiss() {
         if (mDialog != null) {
             mDialog.dismiss();
         } else if (mShowingOverlay) {

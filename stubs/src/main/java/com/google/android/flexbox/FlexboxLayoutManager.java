@@ -14,42 +14,12 @@ import android.view.ViewGroup;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
-    private int mFlexDirection;
-    private int mFlexWrap;
-
-    public FlexboxLayoutManager(Context context) {
-        this(context, FlexDirection.ROW, FlexWrap.WRAP);
-    }
-
-    public FlexboxLayoutManager(Context context, int flexDirection) {
-        this(context, flexDirection, FlexWrap.WRAP);
-    }
+    private final int mFlexDirection;
+    private final int mFlexWrap;
 
     public FlexboxLayoutManager(Context context, int flexDirection, int flexWrap) {
         mFlexDirection = flexDirection;
         mFlexWrap = flexWrap;
-    }
-
-    public int getFlexDirection() {
-        return mFlexDirection;
-    }
-
-    public void setFlexDirection(int flexDirection) {
-        if (mFlexDirection != flexDirection) {
-            mFlexDirection = flexDirection;
-            requestLayout();
-        }
-    }
-
-    public int getFlexWrap() {
-        return mFlexWrap;
-    }
-
-    public void setFlexWrap(int flexWrap) {
-        if (mFlexWrap != flexWrap) {
-            mFlexWrap = flexWrap;
-            requestLayout();
-        }
     }
 
     @Override

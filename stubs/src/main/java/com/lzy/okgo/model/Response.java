@@ -41,12 +41,4 @@ public final class Response<T> {
     public Throwable getException() {
         return throwable;
     }
-
-    public boolean isSuccessful() {
-        return throwable == null;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
 }

@@ -48,11 +48,6 @@ public class PostRequest<T> {
         return this;
     }
 
-    public PostRequest<T> params(String key, String value) {
-        params.put(key, value);
-        return this;
-    }
-
     public PostRequest<T> addFileParams(String key, List<File> files) {
         params.putFileParams(key, files);
         return this;

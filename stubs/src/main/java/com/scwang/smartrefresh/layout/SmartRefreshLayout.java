@@ -3,8 +3,8 @@
  * written for this project: a layout around one content view, with a header above it and a
  * footer below it. autoRefresh, or a pull down past the header while the content is at its top,
  * runs the refresh listener; scrolling the content to its end, or a pull up past the footer there,
- * runs the load-more listener. The finish calls end those states; the enable and no-more-data
- * settings are kept and honoured.
+ * runs the load-more listener. The finish calls end those states; the enable settings are kept
+ * and honoured.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -52,7 +52,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
     private boolean mManualLoadMore = false;
-    private boolean mFooterNoMoreData = false;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
 
@@ -77,16 +76,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -286,7 +277,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canLoadMoreNow() {
-        return mEnableLoadMore && !mFooterNoMoreData && mState == RefreshState.None;
+        return mEnableLoadMore && mState == RefreshState.None;
     }
 
     @Override
@@ -396,78 +387,57 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    // ---------------------------------------------------------------- RefreshLayout
+    // ---------------------------------------------------------------- settings and calls
 
-    @Override
     public RefreshLayout setRefreshHeader(@NonNull RefreshHeader header) {
         setInternal(mRefreshHeader, header, true);
         mRefreshHeader = header;
         return this;
     }
 
-    @Override
     public RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer) {
         setInternal(mRefreshFooter, footer, false);
         mRefreshFooter = footer;
-        mRefreshFooter.setNoMoreData(mFooterNoMoreData);
         mEnableLoadMore = mEnableLoadMore || !mManualLoadMore;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        mFooterNoMoreData = noMoreData;
-        if (mRefreshFooter != null) {
-            mRefreshFooter.setNoMoreData(noMoreData);
-        }
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    private RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         setOnLoadMoreListener(listener);
         return this;
     }
 
-    /** Ends a refresh and, as the library does, clears the no-more-data state. */
-    @Override
     public RefreshLayout finishRefresh() {
         if (mState == RefreshState.Refreshing) {
             setState(RefreshState.None);
             moveSpinner(0);
         }
-        setNoMoreData(false);
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (mState == RefreshState.Loading) {
             setState(RefreshState.None);
@@ -476,19 +446,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        finishLoadMore();
-        return setNoMoreData(true);
-    }
-
-    @Override
     public boolean autoRefresh() {
         return autoRefresh(0);
     }
 
     /** Starts a refresh after the delay (on the main looper), as if the user had pulled. */
-    @Override
     public boolean autoRefresh(int delayed) {
         if (!canRefreshNow()) {
             return false;
@@ -504,7 +466,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public boolean autoLoadMore() {
         if (!canLoadMoreNow()) {
             return false;
@@ -520,25 +481,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
-    public boolean isEnableRefresh() {
-        return mEnableRefresh;
-    }
-
-    @Override
     public boolean isEnableLoadMore() {
         return mEnableLoadMore;
-    }
-
-    @NonNull
-    @Override
-    public RefreshState getState() {
-        return mState;
-    }
-
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 }

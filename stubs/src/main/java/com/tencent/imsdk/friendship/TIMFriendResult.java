@@ -14,21 +14,4 @@ public class TIMFriendResult {
         this.resultCode = resultCode;
         this.resultInfo = resultInfo;
     }
-
-    public String getIdentifier() {
-        return identifier;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
-    }
-
-    @Override
-    public String toString() {
-        return identifier + ":" + resultCode;
-    }
 }

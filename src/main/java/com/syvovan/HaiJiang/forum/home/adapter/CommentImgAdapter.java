@@ -11,7 +11,7 @@ import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.image.ImageLoderPresenter;
 import com.syvovan.HaiJiang.core.recycler.CommonAdapter;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.forum.home.model.entity.IssueDetailBean;
 import com.syvovan.HaiJiang.inject.annotation.BindView;
 import com.syvovan.HaiJiang.inject.annotation.OnClick;
@@ -46,8 +46,8 @@ public class CommentImgAdapter extends CommonAdapter<IssueDetailBean.DataBean.Im
                     // precision: a 1080 screen with an 800x600 image gives 1080x810.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgIv.getLayoutParams();
                     //设置图片的相对于屏幕的宽高比
-                    layoutParams.height = StringUtils.screenW((Activity) context) * work.getImgHeight() / work.getImgWidth();
-                    layoutParams.width = StringUtils.screenW((Activity) context);
+                    layoutParams.height = StringUtil.screenW((Activity) context) * work.getImgHeight() / work.getImgWidth();
+                    layoutParams.width = StringUtil.screenW((Activity) context);
                     imgIv.setLayoutParams(layoutParams);
                     ImageLoderPresenter.getInstance().loadImage(context, imgIv, work.getFileUrl(), R.drawable.img_default_zhi);
                     imgIv.setTag(R.id.imgIv, work.getFileUrl());

@@ -16,7 +16,7 @@ import com.syvovan.HaiJiang.core.image.ImageLoderPresenter;
 import com.syvovan.HaiJiang.core.recycler.CommonAdapter;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.TimeUtils;
+import com.syvovan.HaiJiang.util.TimeUtils;
 import com.syvovan.HaiJiang.forum.home.model.entity.IssueCommentBean;
 import com.syvovan.HaiJiang.inject.annotation.BindView;
 import com.syvovan.HaiJiang.inject.annotation.OnClick;

@@ -15,7 +15,7 @@ import com.syvovan.HaiJiang.core.image.ImageLoderPresenter;
 import com.syvovan.HaiJiang.core.recycler.CommonAdapter;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.forum.home.model.entity.Work;
 import com.syvovan.HaiJiang.inject.annotation.BindView;
 import com.syvovan.HaiJiang.inject.annotation.OnClick;
@@ -177,9 +177,9 @@ public class HomeDataAdapter extends CommonAdapter<Work.DataBean.DatalistBean>{
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
                 // The (Activity) casts require the context passed to the constructor to be an
                 // Activity.
-                int height = StringUtils.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
+                int height = StringUtil.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
-                layoutParams.width = StringUtils.screenW((Activity) context);
+                layoutParams.width = StringUtil.screenW((Activity) context);
                 // The box height depends only on orientation: 720 px for landscape, 1200 px for
                 // square or portrait. The width is the screen width, and CENTER_CROP fills the
                 // box.

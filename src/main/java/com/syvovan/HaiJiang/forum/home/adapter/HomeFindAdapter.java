@@ -18,7 +18,7 @@ import com.syvovan.HaiJiang.core.recycler.CommonAdapter;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.forum.home.model.entity.Work;
 import com.syvovan.HaiJiang.forum.issue.model.entiey.PublicStyleBean;
 import com.syvovan.HaiJiang.inject.annotation.BindView;
@@ -267,9 +267,9 @@ public class HomeFindAdapter extends CommonAdapter<Work.DataBean.DatalistBean>{
                     //封面图片
                     if (!TextUtils.isEmpty(bean.getImgUrl())) {
                         // The (Activity) casts require an Activity context.
-                        int height = StringUtils.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
+                        int height = StringUtil.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
-                        layoutParams.width = StringUtils.screenW((Activity) context);
+                        layoutParams.width = StringUtil.screenW((Activity) context);
                         // The height depends only on orientation: 720 px for landscape, otherwise
                         // 1200 px, at screen width with CENTER_CROP.
                         if (bean.getImgHeight() < bean.getImgWidth()) {

@@ -19,7 +19,7 @@ import com.syvovan.HaiJiang.core.image.ImageLoderPresenter;
 import com.syvovan.HaiJiang.core.recycler.CommonAdapter;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.forum.WebviewActivity;
 import com.syvovan.HaiJiang.forum.home.model.entity.BannerBean;
 import com.syvovan.HaiJiang.forum.home.model.entity.Work;
@@ -263,9 +263,9 @@ public class HomeTuijianAdapter extends CommonAdapter<Work.DataBean.DatalistBean
                     //bg图
                     if (!TextUtils.isEmpty(t.getImgUrl())) {
                         // The context must be an Activity, or this cast throws.
-                        int h = StringUtils.screenW((Activity) context) * t.getImgHeight() / t.getImgWidth();
+                        int h = StringUtil.screenW((Activity) context) * t.getImgHeight() / t.getImgWidth();
                         RelativeLayout.LayoutParams picParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
-                        picParams.width = StringUtils.screenW((Activity) context);
+                        picParams.width = StringUtil.screenW((Activity) context);
                         // The box is screen-wide. Landscape images (height < width) get 720 px;
                         // square or portrait images get 1200 px. CENTER_CROP fills the box. For
                         // example, 1080x720 gives 720, and 800x800 gives 1200.

@@ -15,7 +15,7 @@ import com.syvovan.HaiJiang.core.image.ImageLoderPresenter;
 import com.syvovan.HaiJiang.core.recycler.CommonAdapter;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.forum.home.model.entity.SearchIssueBean;
 import com.syvovan.HaiJiang.inject.annotation.BindView;
 import com.syvovan.HaiJiang.inject.annotation.OnClick;
@@ -166,8 +166,8 @@ public class IssueSearchAdapter extends CommonAdapter<SearchIssueBean.DataBean.L
             //bg图
             if (t.getImgs() != null && !TextUtils.isEmpty(t.getImgs().getImgUrl())) {
                 RelativeLayout.LayoutParams picParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
-                int h = StringUtils.screenW((Activity) context) * t.getImgs().getImgHeight() / t.getImgs().getImgWidth();
-                picParams.width = StringUtils.screenW((Activity) context);
+                int h = StringUtil.screenW((Activity) context) * t.getImgs().getImgHeight() / t.getImgs().getImgWidth();
+                picParams.width = StringUtil.screenW((Activity) context);
                 // Landscape images get a 720 px tall box; square or portrait images get 1200 px,
                 // cropped to fill.
                 if (t.getImgs().getImgHeight() < t.getImgs().getImgWidth()) {

@@ -15,7 +15,7 @@ import com.syvovan.HaiJiang.core.image.ImageLoderPresenter;
 import com.syvovan.HaiJiang.core.recycler.CommonAdapter;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.forum.user.model.entity.MyDynamicBean;
 import com.syvovan.HaiJiang.inject.annotation.BindView;
 import com.syvovan.HaiJiang.inject.annotation.OnClick;
@@ -155,9 +155,9 @@ public class MydynamicAdapter extends CommonAdapter<MyDynamicBean.DataBean.Datal
             // The context must be an Activity here, because both screen-width calls cast it. The
             // cover always spans the full screen width.
             if (!TextUtils.isEmpty(item.getImgUrl())) {
-                int h = StringUtils.screenW((Activity) context) * item.getImgHeight() / item.getImgWidth();
+                int h = StringUtil.screenW((Activity) context) * item.getImgHeight() / item.getImgWidth();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
-                layoutParams.width = StringUtils.screenW((Activity) context);
+                layoutParams.width = StringUtil.screenW((Activity) context);
                 // Landscape images (height less than width) get 720 px. Square and portrait images
                 // get 1200 px. The values are raw pixels because LayoutParams sizes are pixels.
                 if (item.getImgHeight() < item.getImgWidth()) {

@@ -25,6 +25,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -41,6 +43,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 import static com.syvovan.HaiJiang.stubserver.Store.I;
+import static com.syvovan.HaiJiang.stubserver.Store.L;
 import static com.syvovan.HaiJiang.stubserver.Store.S;
 import static com.syvovan.HaiJiang.stubserver.Store.row;
 
@@ -224,6 +227,9 @@ public final class BackendServer implements Store.Server {
             byte[] reply;
             synchronized (store) {
                 r.viewer = store.userByToken(r.s("atoken"));
+                if (r.viewer != null) {
+                    online(r.viewer);
+                }
                 try {
                     Object data = h.handle(r);
                     reply = envelope(0, r.message, data);
@@ -484,6 +490,7 @@ public final class BackendServer implements Store.Server {
             sb.append(String.format("%02x", x));
         }
         store.tokens.put(sb.toString(), uid);
+        online(store.users.get(uid));
         return sb.toString();
     }
 
@@ -594,6 +601,23 @@ public final class BackendServer implements Store.Server {
                     addExperience(uid, I(t, "TValue"));
                 }
             }
+        }
+    }
+
+    /**
+     * A logged-in user is online from the login on: each of the user's requests adds the time since
+     * the previous one (or the login) to the total and to today's time. 30 minutes today finish the
+     * OnlineTime task.
+     */
+    void online(Map<String, Object> u) {
+        long now = System.currentTimeMillis();
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long seen = L(u, "SeenAt") == 0 ? now : L(u, "SeenAt");
+        u.put("OnlineMs", L(u, "OnlineMs") + now - seen);
+        u.put("TodayOnlineMs", (seen < midnight ? 0 : L(u, "TodayOnlineMs")) + now - Math.max(seen, midnight));
+        u.put("SeenAt", now);
+        if (L(u, "TodayOnlineMs") >= 30 * 60_000L) {
+            progress(I(u, "ID"), "OnlineTime");
         }
     }
 

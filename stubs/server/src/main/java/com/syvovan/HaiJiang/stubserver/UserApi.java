@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -49,8 +50,9 @@ class UserApi {
             if (u == null) {
                 u = srv.newUser(phone, null);
             }
+            String token = srv.newToken(I(u, "ID"));
             Map<String, Object> d = profile(u, I(u, "ID"));
-            d.put("Atoken", srv.newToken(I(u, "ID")));
+            d.put("Atoken", token);
             d.put("IMSign", BackendServer.imSign(I(u, "ID")));
             return d;
         });
@@ -343,7 +345,9 @@ class UserApi {
                 "HeadImg", S(u, "HeadImg"), "BackgroundImg", S(u, "BackgroundImg"), "Sex", I(u, "Sex"),
                 "Age", age(L(u, "Birthday")), "Birthday", L(u, "Birthday"), "Signature", S(u, "Signature"),
                 "Province", S(u, "Province"), "City", S(u, "City"), "County", S(u, "County"),
-                "Empirical", I(u, "Empirical"), "OnLineState", 1, "TotalOnLineTime", 0, "TotalOnLineTimeHour", "0",
+                "Empirical", I(u, "Empirical"), "OnLineState", db.tokens.containsValue(id) ? 1 : 0,
+                "TotalOnLineTime", (int) (L(u, "OnlineMs") / 60_000),
+                "TotalOnLineTimeHour", String.format(Locale.US, "%.1f", L(u, "OnlineMs") / 3_600_000.0),
                 "QQ", self ? S(u, "QQ") : "", "WeChat", self ? S(u, "WeChat") : "",
                 "Mobile", self ? S(u, "Mobile") : "", "MobilePhone", self ? mask(S(u, "Mobile")) : "",
                 "IsFollow", srv.follows(viewer, id) ? 1 : 0,

@@ -4,7 +4,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshFooter extends RefreshInternal {
-
-    /** Shows, or stops showing, that there is no more data; returns true when the footer shows it. */
-    boolean setNoMoreData(boolean noMoreData);
 }

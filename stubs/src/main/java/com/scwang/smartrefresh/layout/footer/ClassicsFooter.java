@@ -6,7 +6,6 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -19,20 +18,14 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
-    public static String REFRESH_FOOTER_PULLING = "上拉加载更多";
-    public static String REFRESH_FOOTER_LOADING = "正在加载...";
-    public static String REFRESH_FOOTER_FINISH = "加载完成";
-    public static String REFRESH_FOOTER_NOTHING = "没有更多数据了";
+    private static final String REFRESH_FOOTER_PULLING = "上拉加载更多";
+    private static final String REFRESH_FOOTER_LOADING = "正在加载...";
+    private static final String REFRESH_FOOTER_FINISH = "加载完成";
 
-    protected TextView mTitleText;
-    protected boolean mNoMoreData = false;
+    private final TextView mTitleText;
 
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
         mTitleText = new TextView(context);
@@ -50,9 +43,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        if (mNoMoreData) {
-            return;
-        }
         if (newState == RefreshState.Loading) {
             mTitleText.setText(REFRESH_FOOTER_LOADING);
         } else if (oldState == RefreshState.Loading) {
@@ -60,19 +50,5 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         } else if (newState == RefreshState.PullUpToLoad || newState == RefreshState.None) {
             mTitleText.setText(REFRESH_FOOTER_PULLING);
         }
-    }
-
-    @Override
-    public boolean setNoMoreData(boolean noMoreData) {
-        if (mNoMoreData != noMoreData) {
-            mNoMoreData = noMoreData;
-            mTitleText.setText(noMoreData ? REFRESH_FOOTER_NOTHING : REFRESH_FOOTER_PULLING);
-        }
-        return true;
-    }
-
-    /** The line the footer shows now. */
-    public CharSequence getTitleText() {
-        return mTitleText.getText();
     }
 }

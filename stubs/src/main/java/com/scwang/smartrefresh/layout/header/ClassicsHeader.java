@@ -6,7 +6,6 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -19,18 +18,14 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
-    public static String REFRESH_HEADER_PULLING = "下拉可以刷新";
-    public static String REFRESH_HEADER_REFRESHING = "正在刷新...";
-    public static String REFRESH_HEADER_FINISH = "刷新完成";
+    private static final String REFRESH_HEADER_PULLING = "下拉可以刷新";
+    private static final String REFRESH_HEADER_REFRESHING = "正在刷新...";
+    private static final String REFRESH_HEADER_FINISH = "刷新完成";
 
-    protected TextView mTitleText;
+    private final TextView mTitleText;
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
         mTitleText = new TextView(context);
@@ -55,10 +50,5 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         } else if (newState == RefreshState.PullDownToRefresh) {
             mTitleText.setText(REFRESH_HEADER_PULLING);
         }
-    }
-
-    /** The line the header shows now. */
-    public CharSequence getTitleText() {
-        return mTitleText.getText();
     }
 }

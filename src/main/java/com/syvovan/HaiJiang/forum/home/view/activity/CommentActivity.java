@@ -47,8 +47,8 @@ import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.InputMethodUtils;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
-import com.syvovan.HaiJiang.core.utils.TimeUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
+import com.syvovan.HaiJiang.util.TimeUtils;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.core.utils.loglib.LogBean;
@@ -506,7 +506,7 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
                     }
                 }
                 UtilsDialog.showDialog(CommentActivity.this);
-                reportUser(CreaterID, StringUtils.listToString(strings, ","), DynID, content);
+                reportUser(CreaterID, StringUtil.listToString(strings, ","), DynID, content);
             }
         });
         juBaoDialog.show();
@@ -1240,11 +1240,11 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
         }
         // ATUserIds lists the ids of every friend picked via @. AtNickName is the JSON of those
         // friend entries and is rebuilt only when at least one friend is picked.
-        ATUserIds = StringUtils.listToString(jsonlist);
+        ATUserIds = StringUtil.listToString(jsonlist);
         if (aitFriendBeanList.size() > 0) {
             AtNickName = GsonUtil.GsonString(aitFriendBeanList);
         }
-        Log.i("AtNickName", AtNickName + "----" + StringUtils.listToString(jsonlist));
+        Log.i("AtNickName", AtNickName + "----" + StringUtil.listToString(jsonlist));
         UtilsDialog.showDialog(this);
         // With an image, the upload runs first and the comment follows in response 8. Without one,
         // the comment goes out now with an empty image URL.

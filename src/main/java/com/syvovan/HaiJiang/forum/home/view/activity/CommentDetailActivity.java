@@ -38,8 +38,8 @@ import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.InputMethodUtils;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
-import com.syvovan.HaiJiang.core.utils.TimeUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
+import com.syvovan.HaiJiang.util.TimeUtils;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.home.adapter.CommentDetailAdapter;
@@ -882,11 +882,11 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
         for (int i = 0; i < aitFriendBeanList.size(); i++) {
             list.add(aitFriendBeanList.get(i).getId());
         }
-        ATUserIds = StringUtils.listToString(list);
+        ATUserIds = StringUtil.listToString(list);
         if (aitFriendBeanList.size() > 0) {
             AtNickName = GsonUtil.GsonString(aitFriendBeanList);
         }
-        Log.i("AtNickName", AtNickName + "----" + StringUtils.listToString(list));
+        Log.i("AtNickName", AtNickName + "----" + StringUtil.listToString(list));
         UtilsDialog.showDialog(CommentDetailActivity.this);
         sendIssueComment(ComID, CreaterID, DynID, comment, AtNickName, ATUserIds);
     }

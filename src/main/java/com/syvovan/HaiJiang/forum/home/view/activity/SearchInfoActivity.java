@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.syvovan.HaiJiang.R;
 import com.syvovan.HaiJiang.core.base.view.BaseActivity;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.forum.home.adapter.TableAdapter;
 import com.syvovan.HaiJiang.forum.home.view.fragment.InfoSearchFragment;
 import com.syvovan.HaiJiang.forum.home.view.fragment.UserSearchFragment;
@@ -52,9 +52,9 @@ public class SearchInfoActivity extends BaseActivity {
         // Keeps every page alive (two here), so switching tabs never destroys and recreates either
         // fragment. fragmentList() builds a fresh list here only to read its size.
         viewpager.setOffscreenPageLimit(this.fragmentList().size());
-        // A "content" extra that passes StringUtils.isInteger opens on the user page. Anything
+        // A "content" extra that passes StringUtil.isInteger opens on the user page. Anything
         // else opens on the content page.
-        if (StringUtils.isInteger(getIntent().getStringExtra("content"))) {
+        if (StringUtil.isInteger(getIntent().getStringExtra("content"))) {
             viewpager.setCurrentItem(1);
             // The page listener is added only below, so this first selection never reaches
             // onPageSelected and the tabs are styled by hand.

@@ -33,7 +33,7 @@ import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.NetUtils;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.core.utils.loglib.LogBean;
@@ -299,7 +299,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                             }
                                         }
                                         UtilsDialog.showDialog(context);
-                                        reportUser(bean.getCreater(), StringUtils.listToString(stringList, ","), bean.getID(), remark);
+                                        reportUser(bean.getCreater(), StringUtil.listToString(stringList, ","), bean.getID(), remark);
                                     }
                                 });
 

@@ -32,7 +32,7 @@ import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.NetUtils;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.core.utils.loglib.LogBean;
@@ -296,7 +296,7 @@ public class HomeFindFragment extends BaseFragment implements OnRefreshLoadMoreL
                                                     // Closed by reply 31 or by showError.
                                                     UtilsDialog.showDialog(context);
                                                     reportUser(bean.getCreater(),
-                                                            StringUtils.listToString(listContent, ","), bean.getID(), reason);
+                                                            StringUtil.listToString(listContent, ","), bean.getID(), reason);
                                                 }
                                             });
                                     juBaoDialog.show();

@@ -31,7 +31,7 @@ import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.core.utils.loglib.LogBean;
@@ -248,7 +248,7 @@ public class HomeTuijianFragment extends BaseFragment implements  OnRefreshLoadM
                                             // This loading dialog is hidden in showSuccess case 31
                                             // or in showError.
                                             UtilsDialog.showDialog(context);
-                                            reportUser(bean.getCreater(), StringUtils.listToString(ids, ","), bean.getID(), remark);
+                                            reportUser(bean.getCreater(), StringUtil.listToString(ids, ","), bean.getID(), remark);
 
                                         }
                                     });

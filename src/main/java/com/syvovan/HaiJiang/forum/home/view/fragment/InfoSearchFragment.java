@@ -30,7 +30,7 @@ import com.syvovan.HaiJiang.core.recycler.BaseRecyclerView;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.home.adapter.IssueSearchAdapter;
@@ -196,7 +196,7 @@ public class InfoSearchFragment extends BaseFragment implements OnRefreshLoadMor
                                             }
                                             //请求举报接口
                                             UtilsDialog.showDialog(context);
-                                            reportUser(bean.getCreater(), StringUtils.listToString(reportList, ","), bean.getID(), inputStr);
+                                            reportUser(bean.getCreater(), StringUtil.listToString(reportList, ","), bean.getID(), inputStr);
                                         }
                                     });
                                     juBaoDialog.show();

@@ -22,7 +22,7 @@ import com.syvovan.HaiJiang.core.net.constant.ConfigConstant;
 import com.syvovan.HaiJiang.core.recycler.BaseRecyclerView;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.home.adapter.FindStyleImageAdapter;
@@ -261,8 +261,8 @@ public class IssueDynamicsActivity extends BaseActivity implements View.OnClickL
         map.put("DynTitle", titleEdt.getText().toString().trim());
         map.put("DynContent", contentEdt.getText().toString());
         map.put("DynClassID", DynClassID);
-        map.put("ImgUrls", StringUtils.listToString(imgUrls, ","));
-        map.put("TagNames", StringUtils.listToString(tagNames, ","));
+        map.put("ImgUrls", StringUtil.listToString(imgUrls, ","));
+        map.put("TagNames", StringUtil.listToString(tagNames, ","));
         presenter.addDynamic(map, ConfigConstant.IssueTag.PUB_ISSUE);
     }
 

@@ -31,7 +31,7 @@ import com.syvovan.HaiJiang.core.recycler.BaseRecyclerView;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.db.FollowDaoUtils;
@@ -249,7 +249,7 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
                                             // The progress dialog is hidden on request 31 success
                                             // or in showError.
                                             UtilsDialog.showDialog(context);
-                                            reportUser(bean.getCreater(), StringUtils.listToString(idList, ","), bean.getID(), str);
+                                            reportUser(bean.getCreater(), StringUtil.listToString(idList, ","), bean.getID(), str);
                                         }
                                     });
                                     dialog.show();

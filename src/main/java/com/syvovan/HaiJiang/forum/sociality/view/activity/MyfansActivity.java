@@ -31,7 +31,6 @@ import com.syvovan.HaiJiang.forum.sociality.model.MyfansBean;
 import com.syvovan.HaiJiang.forum.sociality.presenter.MessagePresenter;
 import com.syvovan.HaiJiang.forum.user.view.activity.UserInfoActivity;
 import com.syvovan.HaiJiang.util.ContactComparator;
-import com.syvovan.HaiJiang.util.PinyinUtils;
 import com.syvovan.HaiJiang.util.StatusBarUtil;
 import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.util.Utils;
@@ -349,7 +348,7 @@ public class MyfansActivity extends BaseActivity implements MyWordsNavigation.on
             MyfansBean.DataBean sortModel = new MyfansBean.DataBean();
             sortModel.setNickName(mSortList.get(i).getNickName());
             //汉字转换成拼音
-            String pinyin = PinyinUtils.getPingYin(mSortList.get(i).getNickName());
+            String pinyin = Utils.getPingYin(mSortList.get(i).getNickName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             //正则表达式，判断首字母是否为英文字母
             if (sortString.matches("[A-Z]")) {

@@ -36,7 +36,7 @@ import com.syvovan.HaiJiang.core.net.HttpMap;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.InputMethodUtils;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.TimeUtils;
+import com.syvovan.HaiJiang.util.TimeUtils;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.issue.view.activity.PhotoActivity;

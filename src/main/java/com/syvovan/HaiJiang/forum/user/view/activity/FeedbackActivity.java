@@ -37,7 +37,7 @@ import com.syvovan.HaiJiang.core.net.HttpMap;
 import com.syvovan.HaiJiang.core.recycler.BaseRecyclerView;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.issue.adapter.AddImageAdapter;
@@ -563,7 +563,7 @@ public class FeedbackActivity extends BaseActivity {
         }
         // The order is always fixed from 1 to 128, regardless of the order the boxes were ticked;
         // ticking 32, then 1, then 4 gives "1,4,32".
-        fclassStr = StringUtils.listToString(list,",");
+        fclassStr = StringUtil.listToString(list,",");
 
         if (images != null && images.size()>0){
             if (etPhone.getText().toString().length()==0||etContent.getText().toString().length()==0||StringUtil.isEmptyNull(images.get(0))||StringUtil.isEmptyNull(fclassStr)||type==-1){

@@ -22,7 +22,7 @@ import com.syvovan.HaiJiang.core.base.view.BaseActivity;
 import com.syvovan.HaiJiang.core.net.HttpMap;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.core.utils.loglib.LogBean;
@@ -185,7 +185,7 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
     public void login() {
         String phone = et_phone.getText().toString();
         String code = et_code.getText().toString();
-        if (!StringUtils.isPhoneNum(phone)) {
+        if (!StringUtil.isPhoneNum(phone)) {
             ToastUtils.showLongToast(PhoneLoginActivity.this, "请输入正确的手机号！");
         } else if (code.length() != 6) {
             ToastUtils.showLongToast(PhoneLoginActivity.this, "请输入正确的验证码！");
@@ -210,7 +210,7 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
     @OnClick(R.id.tv_get_code)
     public void sendCode() {
         String phone = et_phone.getText().toString();
-        if (!StringUtils.isPhoneNum(phone)) {
+        if (!StringUtil.isPhoneNum(phone)) {
             ToastUtils.showLongToast(PhoneLoginActivity.this, "请输入正确的手机号！");
         } else {
             // 发送验证码
@@ -257,7 +257,7 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
         if (TextUtils.isEmpty(et_phone.getText().toString().trim()) || TextUtils.isEmpty(et_code.getText().toString().trim())){
             btn_login.setBackgroundResource(R.drawable.phonelogin_but);
         } else {
-            if (StringUtils.isPhoneNum(et_phone.getText().toString().trim()) && et_code.getText().toString().trim().length() == 6){
+            if (StringUtil.isPhoneNum(et_phone.getText().toString().trim()) && et_code.getText().toString().trim().length() == 6){
                 btn_login.setBackgroundResource(R.drawable.phonelogin_enable);
             } else {
                 btn_login.setBackgroundResource(R.drawable.phonelogin_but);

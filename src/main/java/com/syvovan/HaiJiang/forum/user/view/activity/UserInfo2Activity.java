@@ -32,7 +32,7 @@ import com.syvovan.HaiJiang.core.net.HttpMap;
 import com.syvovan.HaiJiang.core.net.HttpRequestPresenter;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.core.utils.loglib.LogBean;
@@ -296,7 +296,7 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
                         // The pager gets whatever height is left below the title bar and the
                         // pinned tab row. Example: screen 1920, topTotal 270 and navigation bar 0
                         // give a pager height of 1650.
-                        viewpager.setHeightTop(StringUtils.screenH(UserInfo2Activity.this)
+                        viewpager.setHeightTop(StringUtil.screenH(UserInfo2Activity.this)
                                 - topTotal - StatusBarUtil.getNavigationBarHeight(UserInfo2Activity.this));
                         // The scroll listener is attached only after the heights are known, so
                         // onScrollChange never compares against the zero defaults.

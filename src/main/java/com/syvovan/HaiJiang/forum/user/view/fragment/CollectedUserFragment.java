@@ -32,7 +32,7 @@ import com.syvovan.HaiJiang.core.net.HttpRequestPresenter;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.home.model.entity.IssueChangeBean;
@@ -205,7 +205,7 @@ public class CollectedUserFragment extends BaseTwoFragment implements Scrollable
                                             }
                                             //举报用户
                                             UtilsDialog.showDialog(context);
-                                            reportUser(bean.getCreater(), StringUtils.listToString(juBaoList, ","),
+                                            reportUser(bean.getCreater(), StringUtil.listToString(juBaoList, ","),
                                                     bean.getID(), remarks);
                                         }
                                     });

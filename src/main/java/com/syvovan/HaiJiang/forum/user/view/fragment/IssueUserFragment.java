@@ -32,7 +32,7 @@ import com.syvovan.HaiJiang.core.net.HttpRequestPresenter;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.forum.home.adapter.HomeDataAdapter;
@@ -215,7 +215,7 @@ public class IssueUserFragment extends BaseTwoFragment implements ScrollableHelp
                                                 }
                                             }
                                             UtilsDialog.showDialog(context);
-                                            reportUser(bean.getCreater(), StringUtils.listToString(reportIds,","),bean.getID(),reason);
+                                            reportUser(bean.getCreater(), StringUtil.listToString(reportIds,","),bean.getID(),reason);
                                         }
                                     });
                                     dialog.show();

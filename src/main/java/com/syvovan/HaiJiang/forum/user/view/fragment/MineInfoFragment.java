@@ -33,7 +33,7 @@ import com.syvovan.HaiJiang.core.net.HttpMap;
 import com.syvovan.HaiJiang.core.net.HttpRequestPresenter;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.db.UserDaoUtils;
@@ -200,7 +200,7 @@ public class MineInfoFragment extends BaseFragment implements SlideTopView.OnScr
         getFragmentList();
         // Lets the pager fill the screen minus the navigation bar, so the header can slide fully
         // out of view.
-        viewpager.setMinimumHeight(StringUtils.screenH(((Activity) context)) - StatusBarUtil.getNavigationBarHeight(context));
+        viewpager.setMinimumHeight(StringUtil.screenH(((Activity) context)) - StatusBarUtil.getNavigationBarHeight(context));
         mAdapter = new TableAdapter(getChildFragmentManager(),fragmentList);
         viewpager.setAdapter(mAdapter);
         viewpager.setCurrentItem(0);

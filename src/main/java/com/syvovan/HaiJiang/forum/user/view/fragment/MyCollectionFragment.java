@@ -32,7 +32,7 @@ import com.syvovan.HaiJiang.core.net.HttpRequestPresenter;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.recycler.ViewHolder;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.db.FollowDaoUtils;
@@ -216,7 +216,7 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
                                             // joined with commas into the Type field. The loading
                                             // dialog shown here is hidden by the result for code
                                             // 31 or by showError.
-                                            reportUser(bean.getCreater(), StringUtils.listToString(list, ","), bean.getID(), remark);
+                                            reportUser(bean.getCreater(), StringUtil.listToString(list, ","), bean.getID(), remark);
 
                                         }
                                     });

@@ -28,7 +28,7 @@ import com.syvovan.HaiJiang.core.net.HttpRequestPresenter;
 import com.syvovan.HaiJiang.core.recycler.OnItemChildClickLinstener;
 import com.syvovan.HaiJiang.core.utils.GsonUtil;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
-import com.syvovan.HaiJiang.core.utils.StringUtils;
+import com.syvovan.HaiJiang.util.StringUtil;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.core.utils.UtilsDialog;
 import com.syvovan.HaiJiang.db.TuiJianDaoUtils;
@@ -237,7 +237,7 @@ public class MydynamicFragment extends BaseTwoFragment implements ScrollableHelp
                                                 }
                                             }
                                             UtilsDialog.showDialog(context);
-                                            reportUser(clickbean.getCreater(), StringUtils.listToString(strings, ","),
+                                            reportUser(clickbean.getCreater(), StringUtil.listToString(strings, ","),
                                                     clickbean.getID(), content);
                                         }
                                     });

@@ -33,18 +33,8 @@ public class ConversationListLayout extends RecyclerView {
     boolean roundIcon;
     boolean unreadDotDisabled;
 
-    public ConversationListLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public ConversationListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ConversationListLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

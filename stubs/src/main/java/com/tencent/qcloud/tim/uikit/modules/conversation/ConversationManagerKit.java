@@ -55,10 +55,6 @@ public class ConversationManagerKit {
         watcher.updateUnread(unreadTotal);
     }
 
-    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
-        unreadWatchers.remove(watcher);
-    }
-
     /**
      * Remembers the title and icon to show for a peer (empty values are ignored).
      */

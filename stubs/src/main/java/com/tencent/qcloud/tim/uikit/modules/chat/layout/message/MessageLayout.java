@@ -42,18 +42,8 @@ public class MessageLayout extends RecyclerView {
     String userHeadImage;
     String otherUserHeadImage;
 
-    public MessageLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public MessageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MessageLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -71,10 +61,6 @@ public class MessageLayout extends RecyclerView {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {

@@ -54,7 +54,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The message at an adapter position (position 0 is the header).
      */
-    public MessageInfo getItem(int position) {
+    private MessageInfo getItem(int position) {
         return provider.getDataSource().get(position - 1);
     }
 
