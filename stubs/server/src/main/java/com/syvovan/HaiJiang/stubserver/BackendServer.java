@@ -529,7 +529,7 @@ public final class BackendServer implements Store.Server {
         if (I(u, "NO") == 0) {
             u.put("NO", 800000 + I(u, "ID") - 10000);
         }
-        notify(I(u, "ID"), 0, "sys", row("Type", 411, "Message", "欢迎来到嗨江，点击查看社区指南",
+        notify(I(u, "ID"), 0, "sys", row("Type", 411, "Message", "欢迎来到社区，点击查看社区指南",
                 "Event", GSON.toJson(row("Url", store.host + "/page/guide"))));
         return u;
     }

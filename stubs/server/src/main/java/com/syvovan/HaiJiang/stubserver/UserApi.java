@@ -400,7 +400,7 @@ class UserApi {
                 return null;
             }
             String sig = S(u, "Signature");
-            return row("Title", S(u, "NickName") + "的主页", "Content", sig.isEmpty() ? "快来嗨江找我玩吧" : sig,
+            return row("Title", S(u, "NickName") + "的主页", "Content", sig.isEmpty() ? "快来社区找我玩吧" : sig,
                     "Img", S(u, "HeadImg"), "LinkUrl", db.host + "/share/user/" + id, "BigImg", S(u, "BackgroundImg"));
         }
         if (type == 1) {
