@@ -1,19 +1,11 @@
 package com.syvovan.HaiJiang.forum.sociality.model;
 
-import com.syvovan.HaiJiang.core.base.BaseBean;
+import com.syvovan.HaiJiang.forum.home.model.entity.PraiseBean;
 
 /**
- * Reply of UsersAPI/GetIsBlackUser: Data is 1 when the other user is on the blacklist.
+ * Reply of UsersAPI/GetIsBlackUser: the same bare-int reply as PraiseBean;
+ * Data is 1 when the other user is on the blacklist.
  */
-public class GetIsBlackUserBean extends BaseBean {
+public class GetIsBlackUserBean extends PraiseBean {
 
-    private int Data;
-
-    public int getData() {
-        return Data;
-    }
-
-    public void setData(int Data) {
-        this.Data = Data;
-    }
 }
