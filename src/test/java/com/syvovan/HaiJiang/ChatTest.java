@@ -248,10 +248,13 @@ public class ChatTest extends JobTest {
         assertTrue(post("UsersAPI/GetIsBlackUser", "OtherUserID", "10001", "atoken", me.getAtoken()).contains("\"Data\":0"));
         confirm.findViewById(R.id.OkTv).performClick();
         waitUntil(() -> post("UsersAPI/GetIsBlackUser", "OtherUserID", "10001", "atoken", me.getAtoken()).contains("\"Data\":1"));
+        // the backend answers before the app's reply reaches the main thread
+        waitUntil(() -> "移出黑名单".contentEquals(black.getText()));
         assertEquals("移出黑名单", black.getText().toString());
 
         black.performClick(); // removing asks nothing
         waitUntil(() -> post("UsersAPI/GetIsBlackUser", "OtherUserID", "10001", "atoken", me.getAtoken()).contains("\"Data\":0"));
+        waitUntil(() -> "加入黑名单".contentEquals(black.getText()));
         assertEquals("加入黑名单", black.getText().toString());
     }
 
