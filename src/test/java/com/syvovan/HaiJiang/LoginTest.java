@@ -6,13 +6,17 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
 import com.syvovan.HaiJiang.core.app.MyApplication;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
 import com.syvovan.HaiJiang.forum.home.view.activity.MainActivity;
 import com.syvovan.HaiJiang.forum.user.view.activity.LoginActivity;
 import com.syvovan.HaiJiang.forum.user.view.activity.LoginWebViewActivity;
 import com.syvovan.HaiJiang.forum.user.view.activity.PhoneLoginActivity;
+import com.syvovan.HaiJiang.wxapi.WXEntryActivity;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +122,70 @@ public class LoginTest extends JobTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(SPUtils.get(login, "isVX", true));
         assertFalse(SPUtils.get(login, "isLogin", false));
+    }
+
+    /** The session that a QQ or WeChat login left: MainActivity started from the login screen, the keys stored. */
+    private int signedInUser() {
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        MyApplication app = MyApplication.getApplication();
+        assertTrue(SPUtils.get(app, "isLogin", false));
+        assertTrue(SPUtils.get(app, "isIM", false));
+        assertEquals("" + SPUtils.get(app, "userID", 0), TIMManager.getInstance().getLoginUser());
+        return SPUtils.get(app, "userID", 0);
+    }
+
+    @Test
+    public void qqAnswerSignsInANewUserTiedToThatQq() {
+        click(login, R.id.qqLoginLl);
+        // QQ hands its answer back through LoginActivity.onActivityResult.
+        Intent answer = new Intent().putExtra("key_response",
+                "{\"openid\":\"QQ0001\",\"access_token\":\"tok\",\"expires_in\":\"7776000\"}");
+        shadowOf(login).callOnActivityResult(11101, Activity.RESULT_OK, answer);
+        int id = signedInUser();
+
+        assertTrue(id > 10001);
+        String me = post("UsersAPI/GetUser", "atoken", SPUtils.get(login, "atoken", ""), "SeeType", "0");
+        assertTrue(me, me.contains("\"QQ\":\"QQ0001\""));
+    }
+
+    @Test
+    public void wechatAnswerSignsInTheUserWhoBoundThatWechat() {
+        post("LoginAPI/SendCode", "Mobile", PHONE);
+        String token = new JsonParser().parse(post("LoginAPI/LoginAvoidPwd", "Mobile", PHONE,
+                "Code", server.lastCode(PHONE))).getAsJsonObject().getAsJsonObject("Data").get("Atoken").getAsString();
+        post("UsersAPI/UpdateUserBind", "atoken", token, "Type", "2", "Content", "wxcode1");
+
+        click(login, R.id.weChatLl);
+        // WeChat answers the authorisation through the app's WXEntryActivity.
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wxcode1";
+        wx.onResp(resp);
+
+        assertEquals(10001, signedInUser());
+        assertTrue(wx.isFinishing());
+    }
+
+    @Test
+    public void aCancelledAuthorisationStoresNothing() {
+        shadowOf(login).callOnActivityResult(11101, Activity.RESULT_CANCELED, null);
+        assertEquals("取消登录", ShadowToast.getTextOfLatestToast());
+
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wx.onResp(resp);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消授权", ShadowToast.getTextOfLatestToast());
+
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(SPUtils.get(login, "isLogin", false));
+        assertEquals("", SPUtils.get(login, "atoken", ""));
+        assertEquals("", TIMManager.getInstance().getLoginUser());
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.syvovan.HaiJiang.core.base.IBaseView;
 import com.syvovan.HaiJiang.core.utils.SPUtils;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
 import com.syvovan.HaiJiang.forum.user.presenter.UserPresenter;
+import com.syvovan.HaiJiang.forum.user.view.activity.LoginActivity;
+import com.syvovan.HaiJiang.forum.user.view.activity.PhoneLoginActivity;
 import com.syvovan.HaiJiang.wechatshare.WechatShare;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -27,7 +29,8 @@ import java.util.Map;
  * through a plain instance, the start of a WeChat authorisation.
  *
  * SP "isVX" tells what the authorisation was for: false a login, true binding WeChat to the
- * signed-in account. A bind is sent to UsersAPI/UpdateUserBind (Type 2, Content the WeChat code)
+ * signed-in account. A login sends the code to LoginAPI/LoginAvoidPwd (WeChat) and goes on as the
+ * phone login does. A bind is sent to UsersAPI/UpdateUserBind (Type 2, Content the WeChat code)
  * and, once the backend accepts it, announced on greenrobot's EventBus for BangDingActivity.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IBaseView {
@@ -35,6 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IBa
     /** Type of UsersAPI/UpdateUserBind for WeChat (1 is the phone number). */
     private static final int BIND_TYPE_WECHAT = 2;
     private static final int TAG_BIND = 1;
+    private static final int TAG_LOGIN = 2;
 
     private IWXAPI api;
 
@@ -80,16 +84,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IBa
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String code = ((SendAuth.Resp) resp).code;
+                // Stays open until the backend answers.
+                Map<String, Object> params = new HashMap<>();
                 if (SPUtils.get(this, "isVX", false)) {
-                    // Stays open until the backend answers.
-                    Map<String, Object> params = new HashMap<>();
                     params.put("Content", code);
                     params.put("Type", BIND_TYPE_WECHAT);
                     new UserPresenter(this).UpdateUserBind(params, TAG_BIND);
-                    return;
+                } else {
+                    params.put("WeChat", code);
+                    new UserPresenter(this).login(params, TAG_LOGIN);
                 }
-                // The backend has no WeChat login call, so the sign-in goes through the phone number.
-                ToastUtils.showShortToast(this, "暂不支持微信登录，请使用手机号登录");
+                return;
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.showShortToast(this, "取消授权");
             } else {
@@ -111,6 +116,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IBa
     public void showSuccess(Object response, int type) {
         if (type == TAG_BIND) {
             EventBus.getDefault().post("WeChat");
+        } else if (type == TAG_LOGIN) {
+            // Goes on as the phone login does, from the login screen under this one.
+            PhoneLoginActivity.loginResult(LoginActivity.activity, (String) response);
         }
         finish();
     }

@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.syvovan.HaiJiang.core.app.MyApplication;
+import com.syvovan.HaiJiang.core.base.IBaseView;
+import com.syvovan.HaiJiang.core.net.HttpMap;
 import com.syvovan.HaiJiang.core.utils.ToastUtils;
+import com.syvovan.HaiJiang.forum.user.presenter.UserPresenter;
+import com.syvovan.HaiJiang.forum.user.view.activity.LoginActivity;
+import com.syvovan.HaiJiang.forum.user.view.activity.PhoneLoginActivity;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -16,7 +21,9 @@ import org.json.JSONObject;
  * Activity's onActivityResult, where the callers hand it to the listener of a new, no-arg
  * instance. That is why the QQ client is kept statically.
  */
-public class TencentLogin {
+public class TencentLogin implements IBaseView {
+
+    private static final int TAG_LOGIN = 2;
 
     /** The app id that the QQ open platform gave this app. */
     public static final String APP_ID = "YOUR_QQ_APP_ID";
@@ -34,11 +41,14 @@ public class TencentLogin {
                 ToastUtils.showShortToast(MyApplication.getApplication(), "QQ登录失败");
                 return;
             }
-            // The session is kept on the QQ client. The backend has no QQ login call, so the
-            // forum login itself still goes through the phone number.
+            // The session is kept on the QQ client, and the openid and token sign in with the
+            // backend's passwordless login.
             tencent().setOpenId(openId);
             tencent().setAccessToken(token, expires);
-            ToastUtils.showShortToast(MyApplication.getApplication(), "QQ授权成功");
+            HttpMap map = new HttpMap();
+            map.put("QQ", openId);
+            map.put("Token", token);
+            new UserPresenter(TencentLogin.this).login(map, TAG_LOGIN);
         }
 
         @Override
@@ -65,6 +75,25 @@ public class TencentLogin {
             return;
         }
         mTencent.login(activity, "all", loginListener);
+    }
+
+    /** The backend's login reply goes on as the phone login's does. */
+    @Override
+    public void showSuccess(Object response, int type) {
+        PhoneLoginActivity.loginResult(LoginActivity.activity, (String) response);
+    }
+
+    @Override
+    public void showError(int errorCode, String msg, int type) {
+        ToastUtils.showShortToast(MyApplication.getApplication(), msg);
+    }
+
+    @Override
+    public void showDialog() {
+    }
+
+    @Override
+    public void hideDialog() {
     }
 
     private static Tencent tencent() {

@@ -30,6 +30,12 @@ class UserApi {
         this.db = srv.store;
     }
 
+    /** The user tied to a QQ or WeChat identity, or a new user tied to it. */
+    private Map<String, Object> byIdentity(String field, String identity) {
+        Map<String, Object> u = db.users.first(x -> identity.equals(S(x, field)));
+        return u != null ? u : srv.newUser("", row(field, identity));
+    }
+
     void register() {
         Map<String, BackendServer.Handler> a = srv.api;
 
@@ -44,11 +50,21 @@ class UserApi {
         });
 
         a.put("LoginAPI/LoginAvoidPwd", r -> {
-            String phone = r.need("Mobile", "请输入手机号");
-            srv.checkCode(phone, r.need("Code", "请输入验证码"));
-            Map<String, Object> u = db.userByMobile(phone);
-            if (u == null) {
-                u = srv.newUser(phone, null);
+            Map<String, Object> u;
+            if (!r.s("QQ").isEmpty()) {
+                // QQ: the openid, with the access token that QQ gave the app.
+                r.need("Token", "QQ授权失败");
+                u = byIdentity("QQ", r.s("QQ"));
+            } else if (!r.s("WeChat").isEmpty()) {
+                // WeChat: the authorisation code, tied as UpdateUserBind (Type 2) ties it.
+                u = byIdentity("WeChat", "wx_" + r.s("WeChat"));
+            } else {
+                String phone = r.need("Mobile", "请输入手机号");
+                srv.checkCode(phone, r.need("Code", "请输入验证码"));
+                u = db.userByMobile(phone);
+                if (u == null) {
+                    u = srv.newUser(phone, null);
+                }
             }
             String token = srv.newToken(I(u, "ID"));
             Map<String, Object> d = profile(u, I(u, "ID"));

@@ -1,5 +1,6 @@
 package com.syvovan.HaiJiang.forum.user.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -115,7 +116,7 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case 2:
-                loginResult((String) result);
+                loginResult(this, (String) result);
                 break;
         }
     }
@@ -132,8 +133,9 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
     /**
      * Only code 0 with non-null data goes on to the IM login; another code shows the server
      * message. Session values are stored and navigation happens only after the IM login succeeds.
+     * The QQ and WeChat logins hand their backend reply here too, with the screen to close.
      */
-    private void loginResult(final String json) {
+    public static void loginResult(final Activity activity, final String json) {
         final User user = GsonUtil.GsonToBean(json, User.class);
         if (user != null) {
             if (user.getCode() == 0) {
@@ -143,34 +145,34 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
                     public void onSuccess() {
                         // isIM records the IM login outcome and is written on both success and
                         // error.
-                        SPUtils.put(getApplicationContext(), "isIM", true);
-                        ToastUtils.showLongToast(PhoneLoginActivity.this, "登录成功！");
-                        Intent intent = new Intent(PhoneLoginActivity.this, MainActivity.class);
-                        startActivity(intent);
-                        SPUtils.put(PhoneLoginActivity.this, "isLogin", true);
-                        SPUtils.put(PhoneLoginActivity.this, "atoken",user.getData().getAtoken());
-                        SPUtils.put(PhoneLoginActivity.this, "userID", user.getData().getID());
-                        SPUtils.put(PhoneLoginActivity.this, "userNo", user.getData().getNO());
-                        SPUtils.put(PhoneLoginActivity.this, "IMSign", user.getData().getIMSign());
-                        SPUtils.put(PhoneLoginActivity.this, "NickName", user.getData().getNickName());
-                        SPUtils.put(PhoneLoginActivity.this, "Sex", user.getData().getSex());
-                        SPUtils.put(PhoneLoginActivity.this, "HeadImg", user.getData().getHeadImg());
-                        SPUtils.put(PhoneLoginActivity.this, "Age", user.getData().getAge());
+                        SPUtils.put(activity.getApplicationContext(), "isIM", true);
+                        ToastUtils.showLongToast(activity, "登录成功！");
+                        Intent intent = new Intent(activity, MainActivity.class);
+                        activity.startActivity(intent);
+                        SPUtils.put(activity, "isLogin", true);
+                        SPUtils.put(activity, "atoken",user.getData().getAtoken());
+                        SPUtils.put(activity, "userID", user.getData().getID());
+                        SPUtils.put(activity, "userNo", user.getData().getNO());
+                        SPUtils.put(activity, "IMSign", user.getData().getIMSign());
+                        SPUtils.put(activity, "NickName", user.getData().getNickName());
+                        SPUtils.put(activity, "Sex", user.getData().getSex());
+                        SPUtils.put(activity, "HeadImg", user.getData().getHeadImg());
+                        SPUtils.put(activity, "Age", user.getData().getAge());
                         LogToFile.writeToFile(new LogBean("10106"));
-                        // Closes this screen and the one held in LoginActivity's static field, so
+                        // Closes the given screen and the one held in LoginActivity's static field, so
                         // back returns to neither.
-                        finish();
+                        activity.finish();
                         LoginActivity.activity.finish();
                     }
 
                     @Override
                     public void onError(int i, String s) {
-                        SPUtils.put(getApplicationContext(), "isIM", false);
-                        ToastUtils.showLongToast(PhoneLoginActivity.this, "" + s);
+                        SPUtils.put(activity.getApplicationContext(), "isIM", false);
+                        ToastUtils.showLongToast(activity, "" + s);
                     }
                 });
             }} else {
-                ToastUtils.showLongToast(PhoneLoginActivity.this, user.getMessage());
+                ToastUtils.showLongToast(activity, user.getMessage());
             }
         }
         // Runs for every outcome, including a parse failure, without waiting for the IM callback.
