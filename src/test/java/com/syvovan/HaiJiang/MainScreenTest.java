@@ -219,7 +219,7 @@ public class MainScreenTest extends JobTest {
             db.app.put("Tips", "修复了一些问题");
             db.app.put("IsForce", 0);
         }
-        shadowOf(MyApplication.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(MyApplication.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         openMain();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -228,22 +228,30 @@ public class MainScreenTest extends JobTest {
         assertEquals("暂不更新", ((TextView) ask.findViewById(R.id.cancelTv)).getText().toString());
 
         ask.findViewById(R.id.OkTv).performClick();
-        // Other screens may have been started first (e.g. the permission screen); the installer is the VIEW one.
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_VIEW.equals(i.getAction())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        Intent install = found[0];
+        // Installing is refused at first: the app asks for the permission, and installs once it is allowed on return.
+        Intent install = waitForStarted(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+        shadowOf(MyApplication.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(install, android.app.Activity.RESULT_OK, null);
+        install = waitForStarted(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.syvovan.HaiJiang.FileProvider", install.getData().getAuthority());
         File downloaded = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "haijiang-1.0.1.apk");
         assertEquals(apk.length, downloaded.length());
         assertTrue(install.getData().getPath().endsWith("haijiang-1.0.1.apk"));
+    }
+
+    /** Other screens may have been started first (e.g. the storage permission screen): skips to the one with this action. */
+    private Intent waitForStarted(String action) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (action.equals(i.getAction())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test

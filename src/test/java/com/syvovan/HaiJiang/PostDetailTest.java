@@ -208,6 +208,31 @@ public class PostDetailTest extends JobTest {
     }
 
     @Test
+    public void aReplyWithAnAtShowsUnderTheCommentWithoutTheTaggedFriendsJson() {
+        loginAs("13800000004");
+        CommentActivity a = openPost(10002, 2);
+        rowView(a.findViewById(R.id.commentRec), 0, R.id.itemLl).performClick();
+        CommentDetailActivity d = Robolectric.buildActivity(CommentDetailActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().visible().get();
+        d.findViewById(R.id.atRl).performClick();
+        Intent atIntent = shadowOf(d).getNextStartedActivityForResult().intent;
+        AitFriendBean friend = new AitFriendBean();
+        friend.setName("吃货阿杰");
+        friend.setId("10002");
+        ArrayList<AitFriendBean> picks = new ArrayList<>();
+        picks.add(friend);
+        shadowOf(d).receiveResult(atIntent, Activity.RESULT_OK, new Intent().putExtra("ait", picks));
+        ((EditText) d.findViewById(R.id.replyEdt)).append("一起去");
+        d.findViewById(R.id.sendTv).performClick();
+        waitUntil(() -> post("HomePageAPI/GetReplyRecordList", "ComID", "5", "pindex", "1").contains("一起去"));
+
+        RecyclerView comments = openPost(10002, 2).findViewById(R.id.commentRec);
+        ViewGroup replies = (ViewGroup) rowView(comments, 0, R.id.commentListView);
+        String line = ((TextView) replies.getChildAt(0)).getText().toString();
+        assertEquals("胶片老王：@吃货阿杰 一起去", line);
+    }
+
+    @Test
     public void deletingOwnCommentAfterConfirmRemovesIt() {
         loginAs("13800000001");
         CommentActivity a = openPost(10002, 2);

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The replies under a comment, one line each: "name: text", or "name 回复 other: text" for a reply
- * to someone, with "(作者)" after the name of the post's author (the host). A tap or a long press
+ * The replies under a comment, one line each: "name: text" (a reply's text starts with the @names it
+ * is for), with "(作者)" after the name of the post's author (the host). A tap or a long press
  * on a line tells the listener that line's index.
  */
 public class CommentListView extends LinearLayout {
@@ -84,10 +84,6 @@ public class CommentListView extends LinearLayout {
         appendColored(line, nameOf(bean.getNickName()), nameColor);
         if (bean.getCreater() == mHostId) {
             appendColored(line, "(作者)", ContextCompat.getColor(getContext(), R.color.pink));
-        }
-        if (!TextUtils.isEmpty(bean.getAtNickName())) {
-            line.append(" 回复 ");
-            appendColored(line, bean.getAtNickName(), nameColor);
         }
         line.append("：");
         if (bean.getComContent() != null) {

@@ -386,6 +386,9 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
         if (requestCode == 10104) {
             Tencent.onActivityResultData(requestCode, resultCode, data, new TencentShare(this).qZoneShareListener);
         }
+        if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls()) {
+            installApk(apkfile);
+        }
     }
 
     @Override
