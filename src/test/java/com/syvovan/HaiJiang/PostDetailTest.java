@@ -125,11 +125,8 @@ public class PostDetailTest extends JobTest {
         assertEquals("10001", picked.get(0).getId());
     }
 
-    @Test
-    public void commentWithAtFriendAndImageReachesTheBackendAndShowsFirst() throws Exception {
-        loginAs("13800000003");
-        CommentActivity a = openPost(10001, 1);
-
+    /** Taps the bottom bar's @ and picks 吃货阿杰 (10002) in the friend picker that it opens. */
+    private static void atJie(Activity a) {
         a.findViewById(R.id.atRl).performClick();
         Intent atIntent = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AitFriendActivity.class.getName(), atIntent.getComponent().getClassName());
@@ -139,6 +136,14 @@ public class PostDetailTest extends JobTest {
         ArrayList<AitFriendBean> picks = new ArrayList<>();
         picks.add(friend);
         shadowOf(a).receiveResult(atIntent, Activity.RESULT_OK, new Intent().putExtra("ait", picks));
+    }
+
+    @Test
+    public void commentWithAtFriendAndImageReachesTheBackendAndShowsFirst() throws Exception {
+        loginAs("13800000003");
+        CommentActivity a = openPost(10001, 1);
+
+        atJie(a);
 
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.picRl).performClick();
@@ -214,14 +219,7 @@ public class PostDetailTest extends JobTest {
         rowView(a.findViewById(R.id.commentRec), 0, R.id.itemLl).performClick();
         CommentDetailActivity d = Robolectric.buildActivity(CommentDetailActivity.class,
                 shadowOf(a).getNextStartedActivityForResult().intent).setup().visible().get();
-        d.findViewById(R.id.atRl).performClick();
-        Intent atIntent = shadowOf(d).getNextStartedActivityForResult().intent;
-        AitFriendBean friend = new AitFriendBean();
-        friend.setName("吃货阿杰");
-        friend.setId("10002");
-        ArrayList<AitFriendBean> picks = new ArrayList<>();
-        picks.add(friend);
-        shadowOf(d).receiveResult(atIntent, Activity.RESULT_OK, new Intent().putExtra("ait", picks));
+        atJie(d);
         ((EditText) d.findViewById(R.id.replyEdt)).append("一起去");
         d.findViewById(R.id.sendTv).performClick();
         waitUntil(() -> post("HomePageAPI/GetReplyRecordList", "ComID", "5", "pindex", "1").contains("一起去"));
