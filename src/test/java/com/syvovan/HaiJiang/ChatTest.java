@@ -139,10 +139,13 @@ public class ChatTest extends JobTest {
         RecyclerView list = conversations.getConversationList();
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("晚上一起骑车吗"));
+        assertTrue(texts(list).contains("江边小鹿")); // the sender's nickname from the backend, not the id
 
         row(list, 0).performClick();
         ChatActivity chat = startNext(main, ChatActivity.class);
-        assertEquals("10001", ((ChatInfo) chat.getIntent().getSerializableExtra("chatInfo")).getId());
+        ChatInfo opened = (ChatInfo) chat.getIntent().getSerializableExtra("chatInfo");
+        assertEquals("10001", opened.getId());
+        assertEquals("江边小鹿", opened.getChatName());
         assertTrue(texts(messages(chat)).contains("晚上一起骑车吗"));
         assertEquals("0", badge.getText().toString()); // read once the chat shows it
 

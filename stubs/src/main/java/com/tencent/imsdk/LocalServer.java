@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * The IM server of this stand-in, kept in memory for the life of the process: every user's
- * conversations (messages and read mark) and blacklist. A message sent by one user lands in the
+ * conversations (messages and read mark), blacklist and profile. A message sent by one user lands in the
  * sender's and the receiver's copy of their conversation, so users who log in one after another
  * in the same process message each other. Only one-to-one (C2C) conversations are delivered.
  */
@@ -34,6 +34,8 @@ final class LocalServer {
 
     private static final Map<String, Map<String, Conv>> boxes = new HashMap<>();
     private static final Map<String, Set<String>> blacklists = new HashMap<>();
+    /** Nickname and face URL per user id, as the app's backend set them. */
+    private static final Map<String, TIMUserProfile> profiles = new HashMap<>();
     private static long lastSeq;
 
     private LocalServer() {
@@ -148,6 +150,14 @@ final class LocalServer {
         } else {
             black.removeAll(ids);
         }
+    }
+
+    static synchronized void setProfile(String id, String nickName, String faceUrl) {
+        profiles.put(id, new TIMUserProfile(nickName, faceUrl));
+    }
+
+    static synchronized TIMUserProfile profile(String id) {
+        return profiles.get(id);
     }
 
     static synchronized void reset() {

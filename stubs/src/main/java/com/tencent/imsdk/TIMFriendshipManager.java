@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The logged-in user's blacklist. Users on it can no longer send messages to that user.
+ * The logged-in user's blacklist (users on it can no longer send messages to that user), and
+ * other users' profiles.
  */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
@@ -22,6 +23,13 @@ public class TIMFriendshipManager {
 
     public void deleteBlackList(List<String> identifiers, TIMValueCallBack<List<TIMFriendResult>> callBack) {
         change(identifiers, false, callBack);
+    }
+
+    /**
+     * The user's profile as the server holds it, or null when the server has none.
+     */
+    public TIMUserProfile queryUserProfile(String identifier) {
+        return LocalServer.profile(identifier);
     }
 
     private void change(List<String> identifiers, boolean add, TIMValueCallBack<List<TIMFriendResult>> callBack) {

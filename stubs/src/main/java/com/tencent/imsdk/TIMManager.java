@@ -119,6 +119,14 @@ public class TIMManager {
     }
 
     /**
+     * Stand-in only: the IM server's own call (not the app's) that sets a user's nickname and
+     * face URL, which the app's backend makes when it creates an account or its profile changes.
+     */
+    public static void setUserProfile(String identifier, String nickName, String faceUrl) {
+        LocalServer.setProfile(identifier, nickName, faceUrl);
+    }
+
+    /**
      * Stand-in only: forgets every user's messages and blacklist and ends the login, for tests
      * that start over in the same process.
      */

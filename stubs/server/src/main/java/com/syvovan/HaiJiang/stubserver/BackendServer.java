@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.TIMManager;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -529,9 +530,18 @@ public final class BackendServer implements Store.Server {
         if (I(u, "NO") == 0) {
             u.put("NO", 800000 + I(u, "ID") - 10000);
         }
+        imProfile(u);
         notify(I(u, "ID"), 0, "sys", row("Type", 411, "Message", "欢迎来到社区，点击查看社区指南",
                 "Event", GSON.toJson(row("Url", store.host + "/page/guide"))));
         return u;
+    }
+
+    /**
+     * Sets the user's nickname and head image as their IM profile, as the real backend does on
+     * the IM server; here that is the IM stand-in in this process.
+     */
+    void imProfile(Map<String, Object> u) {
+        TIMManager.setUserProfile("" + I(u, "ID"), S(u, "NickName"), S(u, "HeadImg"));
     }
 
     @Override

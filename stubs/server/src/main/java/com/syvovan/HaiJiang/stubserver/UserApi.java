@@ -143,6 +143,7 @@ class UserApi {
             if (!S(me, "Signature").isEmpty() && !S(me, "HeadImg").isEmpty()) {
                 srv.progress(I(me, "ID"), "PerfectInfo");
             }
+            srv.imProfile(me);
             return null;
         });
 

@@ -34,15 +34,13 @@ public class C2CChatManagerKit {
     }
 
     /**
-     * Opens the chat. Its name and icon, when given, become the conversation's title and icon in
-     * the conversation list.
+     * Opens the chat.
      */
     public void setCurrentChatInfo(ChatInfo chatInfo) {
         currentChatInfo = chatInfo;
         TIMConversationType type = chatInfo.getType() != null ? chatInfo.getType() : TIMConversationType.C2C;
         conversation = TIMManager.getInstance().getConversation(type, chatInfo.getId());
         provider = new ChatProvider();
-        ConversationManagerKit.getInstance().setConversationProfile(chatInfo.getId(), chatInfo.getChatName(), chatInfo.getIconUrl());
     }
 
     public ChatInfo getCurrentChatInfo() {

@@ -2,8 +2,10 @@
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
@@ -12,9 +14,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Keeps the logged-in user's conversation list and total unread count in step with the SDK, and
@@ -25,8 +25,6 @@ public class ConversationManagerKit {
 
     private final ConversationProvider provider = new ConversationProvider();
     private final List<MessageUnreadWatcher> unreadWatchers = new ArrayList<>();
-    /** Title and icon per peer id, from the chats opened with them. */
-    private final Map<String, String[]> profiles = new HashMap<>();
     private int unreadTotal;
 
     public interface MessageUnreadWatcher {
@@ -55,23 +53,6 @@ public class ConversationManagerKit {
         watcher.updateUnread(unreadTotal);
     }
 
-    /**
-     * Remembers the title and icon to show for a peer (empty values are ignored).
-     */
-    public void setConversationProfile(String id, String title, String iconUrl) {
-        String[] profile = profiles.get(id);
-        if (profile == null) {
-            profile = new String[2];
-            profiles.put(id, profile);
-        }
-        if (title != null && !title.isEmpty()) {
-            profile[0] = title;
-        }
-        if (iconUrl != null && !iconUrl.isEmpty()) {
-            profile[1] = iconUrl;
-        }
-    }
-
     public void onRefresh() {
         List<ConversationInfo> infos = new ArrayList<>();
         int total = 0;
@@ -80,9 +61,11 @@ public class ConversationManagerKit {
             TIMMessage last = ext.getLastMsg();
             ConversationInfo info = new ConversationInfo();
             info.setId(conversation.getPeer());
-            String[] profile = profiles.get(conversation.getPeer());
-            info.setTitle(profile != null && profile[0] != null ? profile[0] : conversation.getPeer());
-            info.setIconUrl(profile != null ? profile[1] : null);
+            // Title and icon from the peer's profile on the IM server; the peer id without one.
+            TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(conversation.getPeer());
+            boolean named = profile != null && profile.getNickName() != null && !profile.getNickName().isEmpty();
+            info.setTitle(named ? profile.getNickName() : conversation.getPeer());
+            info.setIconUrl(profile != null ? profile.getFaceUrl() : null);
             info.setUnRead((int) ext.getUnreadMessageNum());
             info.setLastMessage(MessageInfoUtil.TIMMessage2MessageInfo(last));
             info.setLastMessageTime(last == null ? 0 : last.timestamp());
