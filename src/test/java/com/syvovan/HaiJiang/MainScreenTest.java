@@ -229,10 +229,10 @@ public class MainScreenTest extends JobTest {
 
         ask.findViewById(R.id.OkTv).performClick();
         // Installing is refused at first: the app asks for the permission, and installs once it is allowed on return.
-        Intent install = waitForStarted(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+        Intent permission = waitForStarted(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         shadowOf(MyApplication.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf(main).receiveResult(install, android.app.Activity.RESULT_OK, null);
-        install = waitForStarted(Intent.ACTION_VIEW);
+        shadowOf(main).receiveResult(permission, android.app.Activity.RESULT_OK, null);
+        Intent install = waitForStarted(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.syvovan.HaiJiang.FileProvider", install.getData().getAuthority());
         File downloaded = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "haijiang-1.0.1.apk");

@@ -12,9 +12,9 @@ import java.util.Set;
 
 /**
  * The IM server of this stand-in, kept in memory for the life of the process: every user's
- * conversations (messages and read mark), blacklist and profile. A message sent by one user lands in the
- * sender's and the receiver's copy of their conversation, so users who log in one after another
- * in the same process message each other. Only one-to-one (C2C) conversations are delivered.
+ * conversations (messages and read mark), blacklist and profile. A message sent by one user lands
+ * in the sender's and the receiver's copy of their conversation, so users who log in one after
+ * another in the same process message each other. Only one-to-one (C2C) conversations are delivered.
  */
 final class LocalServer {
     /** Error code when the receiver has blacklisted the sender. */
