@@ -68,6 +68,7 @@ public class PermissionActivity extends Activity {
 
 	@Override
 	public void finish() {
+		permissionListener = null;
 		super.finish();
 	}
 }
