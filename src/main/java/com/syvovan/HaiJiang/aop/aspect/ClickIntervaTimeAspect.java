@@ -26,6 +26,9 @@ public class ClickIntervaTimeAspect {
             }
         }catch (Throwable e){
             e.printStackTrace();
+            if (e instanceof RuntimeException) throw (RuntimeException) e;
+            if (e instanceof Error) throw (Error) e;
+            throw new RuntimeException(e);
         }
     }
 
