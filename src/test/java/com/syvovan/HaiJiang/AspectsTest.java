@@ -73,6 +73,7 @@ public class AspectsTest extends JobTest {
         gate.onRequestPermissionsResult(7, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(1, target.denied);
+        assertEquals(0, target.otherDenied);
 
         shadowOf(target.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         PermissionAspect.aspectOf().aroundJointPoint(joinPoint(target, "takePhoto", "", () -> target.ran++));
@@ -252,15 +253,20 @@ public class AspectsTest extends JobTest {
     }
 
     public static class GateActivity extends Activity {
-        int ran, denied, cancelled, otherCancelled;
+        int ran, denied, otherDenied, cancelled, otherCancelled;
 
         @Permission(value = Manifest.permission.CAMERA, requestCode = 7)
         void takePhoto() {
         }
 
-        @PermissionDenied
+        @PermissionDenied(requestCode = 7)
         void onDenied() {
             denied++;
+        }
+
+        @PermissionDenied(requestCode = 8)
+        void onOtherDenied() {
+            otherDenied++;
         }
 
         @PermissionCancel(requestCode = 7)

@@ -101,9 +101,15 @@ public class PermissionAspect {
 
         @Override
         public void denied() {
-            // No filter, so every @PermissionDenied method on the target runs whatever its request
-            // code.
-            PermissionUtils.invokAnnotation(object, PermissionDenied.class, null);
+            // Only @PermissionDenied methods whose requestCode equals this request's code are
+            // invoked.
+            PermissionUtils.invokAnnotation(object, PermissionDenied.class, new IPermissionLinstener() {
+                @Override
+                public boolean hasPerMission(Method method) {
+                    PermissionDenied permissionDenied = method.getAnnotation(PermissionDenied.class);
+                    return permissionDenied.requestCode() == requestCode;
+                }
+            });
         }
     }
 
