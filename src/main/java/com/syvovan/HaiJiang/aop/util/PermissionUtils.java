@@ -28,6 +28,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 权限工具类
@@ -190,7 +191,7 @@ public class PermissionUtils {
      */
     public static void goToMenu(Context context) {
         // 不同的厂商跳转不同的方法，具体看Class
-        Class menu = permissionMenu.get(Build.MANUFACTURER.toLowerCase());
+        Class menu = permissionMenu.get(Build.MANUFACTURER.toLowerCase(Locale.ENGLISH));
         // Matched against the lowercased Build.MANUFACTURER. Unknown makers fall back to Default.
         if (menu == null) {
             menu = permissionMenu.get(MANUFACTURER_DEFAULT);
@@ -290,7 +291,7 @@ public class PermissionUtils {
             return ActivityCompat.checkSelfPermission((Activity) cxt, permission) == PackageManager.PERMISSION_GRANTED;
         } else if (cxt instanceof Fragment) {
             // The fragment must be attached, or getActivity() is null and this call throws.
-            return ((Fragment) cxt).getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(((Fragment) cxt).getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
         } else {
             throw new RuntimeException("cxt is not a activity or fragment");
         }
