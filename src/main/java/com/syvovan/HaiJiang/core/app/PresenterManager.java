@@ -68,6 +68,20 @@ public class PresenterManager {
         // 获取集合中指定元素
         BasePresenter presenter = presenters.get(view);
         if (presenter != null) {
+            // Presenters of earlier annotated fields are not kept in the map; unbind them via the fields
+            for (Field field : view.getClass().getDeclaredFields()) {
+                if (field.getAnnotation(Prestener.class) != null) {
+                    try {
+                        field.setAccessible(true);
+                        Object other = field.get(view);
+                        if (other instanceof BasePresenter && other != presenter) {
+                            ((BasePresenter) other).unBind();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
             // 解绑
             presenter.unBind();
             // 移除集合中元素
