@@ -72,6 +72,7 @@ public class EventBus {
     public void post(Object object, int tag) {
         List<Object> objects = HODEL.get(tag);
         if (objects != null) {
+            objects = new ArrayList<>(objects);
             for (int i = 0; i < objects.size(); i++) {
                 find(objects.get(i), object, tag);
             }
