@@ -20,7 +20,14 @@ public abstract class ModelCallback<T> implements IRequestCallback{
         BaseBean baseBean = new Gson().fromJson(result, BaseBean.class);
         if (baseBean != null) {
             if (baseBean.getCode() == 0) {
-                onSuccess((T) result);
+                if (type == null) {
+                    getGeneticClass(this);
+                }
+                if (type == String.class) {
+                    onSuccess((T) result);
+                } else {
+                    onSuccess((T) new Gson().fromJson(result, type));
+                }
             } else {
                 Log.e("ModelCallback", "onError: " + result );
                 error(baseBean.getCode(), baseBean.getMessage());
