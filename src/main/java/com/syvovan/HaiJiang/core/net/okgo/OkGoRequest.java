@@ -78,6 +78,7 @@ public class OkGoRequest implements INet {
                         files.add(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        files.add(new File(filePath));
                     }
                 } else {
                     file = new File(filePath);
