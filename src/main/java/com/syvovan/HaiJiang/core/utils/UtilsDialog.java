@@ -3,6 +3,7 @@ package com.syvovan.HaiJiang.core.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -44,6 +45,9 @@ public class UtilsDialog {
         dialog = null;
         if (shown != null && shown.isShowing()) {
             Context context = shown.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
             Activity activity = context instanceof Activity ? (Activity) context : null;
             if (activity == null || !activity.isDestroyed()) {
                 shown.dismiss();
