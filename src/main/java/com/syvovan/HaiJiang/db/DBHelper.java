@@ -10,8 +10,8 @@ import org.greenrobot.greendao.async.AsyncSession;
 
 public class DBHelper {
 
-    private static DaoSession session;
-    private static AsyncSession asyncSession;
+    private static volatile DaoSession session;
+    private static volatile AsyncSession asyncSession;
     private static String DB_NAME = "hai_jiang";
 
     /**
