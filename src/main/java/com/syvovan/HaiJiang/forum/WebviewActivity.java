@@ -97,7 +97,7 @@ public class WebviewActivity extends BaseActivity{
             mPrevUrl = uri.toString();
             mWebView.loadUrl(uri.toString());
         }
-        mWebView.setWebViewClient(new WebViewClient(){
+        mWebView.setWebViewClient(new RongWebviewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view,url);
