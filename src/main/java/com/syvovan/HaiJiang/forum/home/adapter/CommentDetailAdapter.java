@@ -182,6 +182,7 @@ public class CommentDetailAdapter extends CommonAdapter<IssueCommentDetailBean.D
                 // An empty URL shows the default drawable directly, without going through the
                 // loader.
                 headIv.setImageResource(R.drawable.nodata_img);
+                headIv.setTag(R.id.headIv, null);
             }
             // Logged-in user id from shared preferences, with 0 passed as the default.
             int userID = (int) SPUtils.get(context, "userID", 0);
