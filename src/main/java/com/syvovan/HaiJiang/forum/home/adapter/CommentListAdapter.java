@@ -213,6 +213,7 @@ public class CommentListAdapter extends CommonAdapter<IssueCommentBean.DataBean.
                 }
             } else {
                 headIv.setImageResource(R.drawable.nodata_img);
+                headIv.setTag(R.id.headIv, null);
             }
 
 
