@@ -177,7 +177,7 @@ public class HomeDataAdapter extends CommonAdapter<Work.DataBean.DatalistBean>{
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
                 // The (Activity) casts require the context passed to the constructor to be an
                 // Activity.
-                int height = StringUtil.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
+                int height = bean.getImgWidth() == 0 ? 0 : StringUtil.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
                 layoutParams.width = StringUtil.screenW((Activity) context);
                 // The box height depends only on orientation: 720 px for landscape, 1200 px for
