@@ -267,7 +267,7 @@ public class HomeFindAdapter extends CommonAdapter<Work.DataBean.DatalistBean>{
                     //封面图片
                     if (!TextUtils.isEmpty(bean.getImgUrl())) {
                         // The (Activity) casts require an Activity context.
-                        int height = StringUtil.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
+                        int height = bean.getImgWidth() == 0 ? 0 : StringUtil.screenW((Activity) context) * bean.getImgHeight() / bean.getImgWidth();
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
                         layoutParams.width = StringUtil.screenW((Activity) context);
                         // The height depends only on orientation: 720 px for landscape, otherwise
