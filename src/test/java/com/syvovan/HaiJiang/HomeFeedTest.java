@@ -39,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -267,6 +268,30 @@ public class HomeFeedTest extends JobTest {
         Intent author = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("" + post.getCreater(), author.getStringExtra("OtherUserId"));
+    }
+
+    @Test
+    public void aPostWhoseImageHasNoSizeShowsInTheFeedAndInItsDetail() {
+        token = loginAs("13800000001").getAtoken();
+        JsonObject r = call("HomePageAPI/AddDynamic", "DynClassID", "5", "DynTitle", "没有尺寸的图",
+                "DynContent", "", "ImgUrls", server.baseUrl().replace("/api/", "/img/plain.png"));
+        assertEquals(r.toString(), 0, r.get("Code").getAsInt());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tj = list(page(main, HomeTuijianFragment.class));
+        waitUntil(() -> titles(tj).contains("没有尺寸的图"));
+        int pos = titles(tj).indexOf("没有尺寸的图");
+        Work.DataBean.DatalistBean post = rows(tj).get(pos);
+        assertEquals(0, post.getImgWidth());
+        assertNotNull(row(tj, pos));
+
+        Intent open = new Intent().putExtra("CreaterID", post.getCreater()).putExtra("DynID", post.getID());
+        CommentActivity detail = Robolectric.buildActivity(CommentActivity.class, open).setup().visible().get();
+        RecyclerView images = detail.findViewById(R.id.imgRec);
+        waitUntil(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
+        images.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        images.layout(0, 0, 480, images.getMeasuredHeight());
+        assertNotNull(images.findViewHolderForAdapterPosition(0));
     }
 
     @Test

@@ -263,7 +263,7 @@ public class HomeTuijianAdapter extends CommonAdapter<Work.DataBean.DatalistBean
                     //bg图
                     if (!TextUtils.isEmpty(t.getImgUrl())) {
                         // The context must be an Activity, or this cast throws.
-                        int h = StringUtil.screenW((Activity) context) * t.getImgHeight() / t.getImgWidth();
+                        int h = t.getImgWidth() == 0 ? 0 : StringUtil.screenW((Activity) context) * t.getImgHeight() / t.getImgWidth();
                         RelativeLayout.LayoutParams picParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
                         picParams.width = StringUtil.screenW((Activity) context);
                         // The box is screen-wide. Landscape images (height < width) get 720 px;
