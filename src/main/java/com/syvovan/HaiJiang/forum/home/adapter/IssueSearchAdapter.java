@@ -161,12 +161,13 @@ public class IssueSearchAdapter extends CommonAdapter<SearchIssueBean.DataBean.L
                 }
             } else {
                 ivHead.setImageResource(R.drawable.nodata_img);
+                ivHead.setTag(R.id.iv_head, null);
             }
 
             //bg图
             if (t.getImgs() != null && !TextUtils.isEmpty(t.getImgs().getImgUrl())) {
                 RelativeLayout.LayoutParams picParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
-                int h = StringUtil.screenW((Activity) context) * t.getImgs().getImgHeight() / t.getImgs().getImgWidth();
+                int h = t.getImgs().getImgWidth() == 0 ? 0 : StringUtil.screenW((Activity) context) * t.getImgs().getImgHeight() / t.getImgs().getImgWidth();
                 picParams.width = StringUtil.screenW((Activity) context);
                 // Landscape images get a 720 px tall box; square or portrait images get 1200 px,
                 // cropped to fill.
