@@ -1178,7 +1178,11 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
 
                 break;
             case 46://是否黑名单用户
+                UtilsDialog.hintDialog();
                 GetIsBlackUserBean getIsBlackUserBean = GsonUtil.GsonToBean(o.toString(), GetIsBlackUserBean.class);
+                if (getIsBlackUserBean == null) {
+                    break;
+                }
                 int data = getIsBlackUserBean.getData();
                 // data 1 means blacklisted. The answer is kept in the shared "isBlack" flag, which
                 // the share dialog reads.
@@ -1205,6 +1209,7 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
                 // A failed load-more page must still finish the footer, or it stays in the loading
                 // state.
                 if (type == 1) {
+                    pindex--;
                     refresh.finishLoadMore();
                 }
                 break;
@@ -1239,10 +1244,12 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
             jsonlist.add(aitFriendBeanList.get(i).getId());
         }
         // ATUserIds lists the ids of every friend picked via @. AtNickName is the JSON of those
-        // friend entries and is rebuilt only when at least one friend is picked.
+        // friend entries, or empty when no friend is picked.
         ATUserIds = StringUtil.listToString(jsonlist);
         if (aitFriendBeanList.size() > 0) {
             AtNickName = GsonUtil.GsonString(aitFriendBeanList);
+        } else {
+            AtNickName = "";
         }
         Log.i("AtNickName", AtNickName + "----" + StringUtil.listToString(jsonlist));
         UtilsDialog.showDialog(this);
@@ -1646,7 +1653,7 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
             colDaoUtils.insertCommentDetail(commentDetailBean);
 
             List<CommentImageBean> commentImageBeanList1 = new ArrayList<>();
-            for (int i = 0; i < bean.getImgs().size(); i++) {
+            for (int i = 0; bean.getImgs() != null && i < bean.getImgs().size(); i++) {
                 CommentImageBean commentImageBean = new CommentImageBean();
                 commentImageBean.setCreater(bean.getCreater());
                 commentImageBean.setDynId(bean.getID());
@@ -1661,7 +1668,7 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
             colDaoUtils.insertCommentImagDetail(commentImageBeanList1);
 
             List<CommentTagsBean> commentTagsBeanList1 = new ArrayList<>();
-            for (int i = 0; i < bean.getTags().size(); i++) {
+            for (int i = 0; bean.getTags() != null && i < bean.getTags().size(); i++) {
                 CommentTagsBean commentTagsBean = new CommentTagsBean();
                 commentTagsBean.setCreater(bean.getCreater());
                 commentTagsBean.setDynId(bean.getID());
