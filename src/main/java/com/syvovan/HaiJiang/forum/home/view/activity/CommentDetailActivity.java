@@ -166,6 +166,7 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
      * 总回复数
      */
     private int commentCount = 0;
+    private int praiseCount = 0;
     private String AtNickName = "";
     private String ATUserIds = "";
 
@@ -182,7 +183,7 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
                 intent.putExtra("childesBeanList", (Serializable) childesBeanList);
                 intent.putExtra("isFollow", isFollow);
                 intent.putExtra("isPraise", isPraise);
-                intent.putExtra("praiseCount", Integer.parseInt(likeTv.getText().toString()));
+                intent.putExtra("praiseCount", praiseCount);
                 intent.putExtra("createId", CreaterID);
                 intent.putExtra("commentCount", commentCount);
                 setResult(RESULT_OK, intent);
@@ -625,8 +626,9 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
                         }
 
 
+                        praiseCount = bean.getData().getComment().getPraiseCount();
                         if (bean.getData().getComment().getPraiseCount() >= 10000) {
-                            double d = bean.getData().getComment().getPraiseCount() / 10000;
+                            double d = bean.getData().getComment().getPraiseCount() / 10000.0;
                             likeTv.setText(String.format("%.2f", d) + "W");
                         } else {
                             likeTv.setText(bean.getData().getComment().getPraiseCount() + "");
@@ -758,6 +760,7 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
                     likeIv.setImageResource(R.drawable.like);
                     likeTv.setTextColor(getResources().getColor(R.color.pink));
                     likeTv.setText(praiseBean.getData() + "");
+                    praiseCount = praiseBean.getData();
                 }
                 break;
             case 25:
@@ -767,6 +770,7 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
                     likeIv.setImageResource(R.drawable.no_like);
                     likeTv.setTextColor(getResources().getColor(R.color.c_b5b5b5));
                     likeTv.setText(praiseBean1.getData() + "");
+                    praiseCount = praiseBean1.getData();
                 }
                 break;
             case 27:
@@ -854,6 +858,7 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
         // footer.
         if (requestCode == 26) {
             if (type == 1) {
+                pindex = pindex - 1;
                 refresh.finishLoadMore();
             }
         }
@@ -877,14 +882,15 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
     public void sendComment(String comment, String source) {
         // 发送评论
         List<String> list = new ArrayList<>();
-        // ATUserIds is rebuilt from the tagged friends on every send. AtNickName is replaced only
-        // when at least one friend is tagged.
+        // ATUserIds and AtNickName are rebuilt from the tagged friends on every send.
         for (int i = 0; i < aitFriendBeanList.size(); i++) {
             list.add(aitFriendBeanList.get(i).getId());
         }
         ATUserIds = StringUtil.listToString(list);
         if (aitFriendBeanList.size() > 0) {
             AtNickName = GsonUtil.GsonString(aitFriendBeanList);
+        } else {
+            AtNickName = "";
         }
         Log.i("AtNickName", AtNickName + "----" + StringUtil.listToString(list));
         UtilsDialog.showDialog(CommentDetailActivity.this);
@@ -927,7 +933,7 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
         Intent intent = new Intent();
         intent.putExtra("isFollow", isFollow);
         intent.putExtra("isPraise", isPraise);
-        intent.putExtra("praiseCount", Integer.parseInt(likeTv.getText().toString()));
+        intent.putExtra("praiseCount", praiseCount);
         intent.putExtra("createId", CreaterID);
         intent.putExtra("childesBeanList", (Serializable) childesBeanList);
         intent.putExtra("commentCount", commentCount);
