@@ -34,6 +34,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +106,18 @@ public class MainScreenTest extends JobTest {
         assertTabShown("friend", SociallContactFragment.class, R.id.tv_friend, R.id.iv_friend, R.drawable.shequan_1);
         tap(R.id.ll_user);
         assertTabShown("user", MineInfoFragment.class, R.id.tv_user, R.id.iv_user, R.drawable.user_1);
+        tap(R.id.ll_home);
+        assertTabShown("home", HomeFragment.class, R.id.tv_home, R.id.iv_home, R.drawable.home_1);
+    }
+
+    @Test
+    public void theShownTabStaysWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        tap(R.id.ll_friend);
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTabShown("friend", SociallContactFragment.class, R.id.tv_friend, R.id.iv_friend, R.drawable.shequan_1);
         tap(R.id.ll_home);
         assertTabShown("home", HomeFragment.class, R.id.tv_home, R.id.iv_home, R.drawable.home_1);
     }

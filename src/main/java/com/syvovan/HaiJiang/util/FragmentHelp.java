@@ -22,10 +22,11 @@ public class FragmentHelp {
     }
 
     /**
-     * Records fragment (under tag) as the one now shown.
+     * Records the fragment added under tag, or else fragment, as the one now shown.
      */
     public void setCurrentFragment(String tag, Fragment fragment) {
-        this.currentFragment = fragment;
+        Fragment tagged = fragmentManager.findFragmentByTag(tag);
+        this.currentFragment = tagged != null ? tagged : fragment;
     }
 
     /**

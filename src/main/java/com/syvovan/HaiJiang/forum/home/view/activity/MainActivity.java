@@ -203,6 +203,17 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
     }
 
     @Override
+    protected void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        TUIKit.setIMEventListener(null);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         conversationLayout.initDefault();
         if (conversationLayout.getConversationList().getAdapter() != null) {
@@ -358,6 +369,7 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
         currenttv.setTextColor(selectColor);
         currentImageView.setImageResource(selectIds[currentPosition]);
         oldId = currentPosition;
+        viewId = id;
         currentSelectImageView = currentImageView;
         currentSelectTextView = currenttv;
 
@@ -410,7 +422,7 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
         }
         String countStr = count + "";
 
-        if (count > 100) {
+        if (count > 99) {
             countStr = "99+";
         }
 
@@ -465,7 +477,9 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
                         }
                     }
                 });
-                dialog.setDes(upVersion.getData().getUpdateApp().getTips());
+                if (upVersion.getData().getUpdateApp() != null) {
+                    dialog.setDes(upVersion.getData().getUpdateApp().getTips());
+                }
                 dialog.setSubmitInfo("立即更新");
                 if (upVersion.getData().getUpdateApp() != null && upVersion.getData().getUpdateApp().getIsForce() == 1) {
                     dialog.setCancelVis(false);
@@ -494,6 +508,9 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
     }
 
     public void getUserPoint() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setOnceLocation(true);

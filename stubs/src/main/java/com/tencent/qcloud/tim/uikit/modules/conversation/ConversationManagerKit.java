@@ -53,6 +53,10 @@ public class ConversationManagerKit {
         watcher.updateUnread(unreadTotal);
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        unreadWatchers.remove(watcher);
+    }
+
     public void onRefresh() {
         List<ConversationInfo> infos = new ArrayList<>();
         int total = 0;
