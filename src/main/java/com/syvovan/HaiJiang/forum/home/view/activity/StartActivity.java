@@ -19,10 +19,12 @@ public class StartActivity extends BaseActivity {
 
     private boolean isLogin;
 
+    private Timer timer;
+
     @Override
     protected void init(Bundle savedInstanceState) {
         StatusBarUtil.setStatusBar(this,false, false);
-        Timer timer=new Timer();
+        timer=new Timer();
         // The TimerTask runs on the Timer's own thread, not on the main thread.
         timer.schedule(new StartActivity.MyTask(), 2000);
     }
@@ -50,6 +52,19 @@ public class StartActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_start;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        timer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        timer=new Timer();
+        timer.schedule(new StartActivity.MyTask(), 2000);
     }
 
 
