@@ -659,6 +659,9 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
             refresh.finishRefresh();
         } else {
             refresh.finishLoadMore();
+            if (type == 11) {
+                pindex--;
+            }
         }
         ToastUtils.showShortToast(getContext(), msg);
     }
@@ -738,12 +741,12 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeIssueData(final IssueChangeBean bean) {
-        // Delivered on the main thread, after which the adapter scan moves to a worker thread.
+        // Delivered on the main thread, where the adapter scan also runs.
         // View changes are posted back with runOnUiThread and only touch holders that are
         // currently laid out.
         if (bean != null) {
             Log.i("发现", "=============" + bean.getDynId());
-            new Thread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (bean != null && homeDataAdapter != null && homeDataAdapter.datas != null) {
@@ -832,7 +835,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     }
 
                 }
-            }).start();
+            });
         }
     }
 
