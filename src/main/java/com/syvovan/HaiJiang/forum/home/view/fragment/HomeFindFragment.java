@@ -445,6 +445,8 @@ public class HomeFindFragment extends BaseFragment implements OnRefreshLoadMoreL
                         noResultLl.setVisibility(View.VISIBLE);
                         rvData.setVisibility(View.GONE);
                     }
+                } else {
+                    refresh.finishRefresh();
                 }
                 break;
             }
@@ -461,6 +463,7 @@ public class HomeFindFragment extends BaseFragment implements OnRefreshLoadMoreL
                         homeDataAdapter.notifyDataSetChanged();
                         // 缓存当前分类的发现数据
                         if (work.getData().getDatalist().size() > 0) {
+                            final int classId = DynClassID;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -469,11 +472,11 @@ public class HomeFindFragment extends BaseFragment implements OnRefreshLoadMoreL
                                             "userID", 0);
                                     FindDaoBean bean = new FindDaoBean();
                                     bean.setInfo(object.toString());
-                                    bean.setClassId(DynClassID + "");
+                                    bean.setClassId(classId + "");
                                     bean.setUserId(userId +"");
                                     //用户切换板块 切换到 发现--后 ， 单个板块数据缓存
                                     List<FindDaoBean> list = utils
-                                            .queryAllFindByClassId(DynClassID + "");
+                                            .queryAllFindByClassId(classId + "");
                                     // Deleting before inserting keeps at most one cached record
                                     // per class ID, which the size() == 1 checks in init and
                                     // classClicked depend on; with zero or several records nothing
@@ -757,9 +760,9 @@ public class HomeFindFragment extends BaseFragment implements OnRefreshLoadMoreL
 
         if (eventBean != null) {
             Log.i("发现","============="+eventBean.getDynId());
-            // The model is updated on a worker thread and each view change is posted back with
+            // The model is updated on the main thread and each view change goes through
             // runOnUiThread; the cast requires the context from onAttach to be an Activity.
-            new Thread(new Runnable() {
+            new Runnable() {
                 @Override
                 public void run() {
                     final IssueChangeBean bean = eventBean;
@@ -853,7 +856,7 @@ public class HomeFindFragment extends BaseFragment implements OnRefreshLoadMoreL
                         }
                     }
                 }
-            }).start();
+            }.run();
         }
     }
 
