@@ -370,9 +370,9 @@ public class HomeTuijianFragment extends BaseFragment implements  OnRefreshLoadM
     public void changeIssueData(final IssueChangeBean bean) {
         if(bean!=null){
             Log.i("推荐","============="+bean.getHotValue());
-            // The item scan runs on its own thread. View changes are posted back with
-            // runOnUiThread because views may only be touched on the UI thread.
-            new Thread(new Runnable() {
+            // The item scan runs on the calling UI thread, the same thread that changes the list.
+            // View changes go through runOnUiThread, which runs them at once on the UI thread.
+            new Runnable() {
                 @Override
                 public void run() {
                     if (bean != null && homeDataAdapter != null && homeDataAdapter.datas != null) {
@@ -487,7 +487,7 @@ public class HomeTuijianFragment extends BaseFragment implements  OnRefreshLoadM
 
                     }
                 }
-            }).start();
+            }.run();
 
         }
     }
@@ -701,6 +701,8 @@ public class HomeTuijianFragment extends BaseFragment implements  OnRefreshLoadM
                         mHandler.sendMessage(message);
                     }
 
+                } else {
+                    UtilsDialog.hintDialog();
                 }
                 break;
             default:
@@ -756,6 +758,7 @@ public class HomeTuijianFragment extends BaseFragment implements  OnRefreshLoadM
                     refresh.finishRefresh();
                 }else{
                     refresh.finishLoadMore();
+                    pageIndex--;
                 }
                 break;
             case 10:
