@@ -440,6 +440,8 @@ public class InfoSearchFragment extends BaseFragment implements OnRefreshLoadMor
                         message.what = 0;
                         mHandler.sendMessage(message);
                     }
+                } else {
+                    UtilsDialog.hintDialog();
                 }
                 break;
         }
@@ -487,6 +489,7 @@ public class InfoSearchFragment extends BaseFragment implements OnRefreshLoadMor
                 refresh.finishRefresh();
             } else {
                 refresh.finishLoadMore();
+                pageIndex = pageIndex - 1;
             }
         }
     }
@@ -514,10 +517,10 @@ public class InfoSearchFragment extends BaseFragment implements OnRefreshLoadMor
     public void changeIssueData(IssueChangeBean bean) {
         if (bean != null) {
             Log.i("内容", "=============" + bean.getDynId());
-            // The matching and field updates run on a worker thread. Only rows that are on screen
+            // The matching and field updates run on the UI thread. Only rows that are on screen
             // are then redrawn, through runOnUiThread, by writing straight into their views. Rows
             // off screen show the new values when they are next bound.
-            new Thread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // A non-zero DynId updates praise, comment and hot values on the first row
@@ -552,9 +555,9 @@ public class InfoSearchFragment extends BaseFragment implements OnRefreshLoadMor
                                                 TextView tv_praise = viewHolder.findViewById(R.id.favTv);
                                                 ImageView iv_praise = viewHolder.findViewById(R.id.favIv);
                                                 TextView tv_hot = viewHolder.findViewById(R.id.hotTv);
-                                                tv_hot.setText(bean.getHotValue() + "");
-                                                tv_comment.setText(bean.getCommentCount() + "");
-                                                tv_praise.setText(bean.getPraiseCount() + "");
+                                                tv_hot.setText(homeDataAdapter.getItem(position).getHotValue() + "");
+                                                tv_comment.setText(homeDataAdapter.getItem(position).getCommentCount() + "");
+                                                tv_praise.setText(homeDataAdapter.getItem(position).getPraiseCount() + "");
                                                 if (bean.isPraise()) {
                                                     iv_praise.setImageResource(R.drawable.like);
                                                 } else {
@@ -601,7 +604,7 @@ public class InfoSearchFragment extends BaseFragment implements OnRefreshLoadMor
                         }
                     }
                 }
-            }).start();
+            });
         }
     }
 
