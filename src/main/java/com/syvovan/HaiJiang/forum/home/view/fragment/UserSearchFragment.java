@@ -244,6 +244,7 @@ public class UserSearchFragment extends BaseFragment implements OnRefreshLoadMor
                 if (type == 0) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishLoadMore();
                 }
                 break;
@@ -252,8 +253,8 @@ public class UserSearchFragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number goes up before the request and is not stepped back on failure, so the
-        // next load-more asks for the page after.
+        // The page number goes up before the request and is stepped back on failure, so the
+        // next load-more asks for the same page again.
         pageIndex++;
         type = 1;
         getUserList();
