@@ -355,7 +355,9 @@ public class IssueDynamicsAddTagActivity extends BaseActivity {
                             delTagRec.setVisibility(View.VISIBLE);
                             // Only the first match is added. Clearing the input afterwards runs
                             // the watcher's empty branch.
-                            delTagAdapter.getDatas().add(new AddTagBean(searchTagBean.getData().get(0).getID(), searchTagBean.getData().get(0).getTagName()));
+                            if(!isExit(searchTagBean.getData().get(0).getTagName())){
+                                delTagAdapter.getDatas().add(new AddTagBean(searchTagBean.getData().get(0).getID(), searchTagBean.getData().get(0).getTagName()));
+                            }
                             delTagAdapter.notifyDataSetChanged();
                             inputEdt.setText("");
                         }else{
