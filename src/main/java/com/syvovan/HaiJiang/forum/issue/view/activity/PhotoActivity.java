@@ -225,10 +225,20 @@ public class PhotoActivity extends BaseActivity {
                 return;
             }
 
-            // The new photo is selected right away and put first in the data list.
+            // The new photo is put first in the data list and selected if the limit allows.
             String imageName = MediaHelp.getInstance().saveImage(this, data);
             //刷新内存中的所有照片
-            selsectImages.add(imageName);
+            int maxNum = 9;
+            if ("comment".equals(flag) || "edit".equals(flag) || "feedback".equals(flag)) {
+                maxNum = 1;
+            }
+            for (int i = 0; i < selsectPosition.size(); i++) {
+                selsectPosition.set(i, selsectPosition.get(i) + 1);
+            }
+            if (selsectImages.size() < maxNum) {
+                selsectImages.add(imageName);
+                selsectPosition.add(1);
+            }
             adapter.getDatas().add(0, imageName);
 
             // The camera tile stays at position 0, so data index 0 is shown at position 1; the
