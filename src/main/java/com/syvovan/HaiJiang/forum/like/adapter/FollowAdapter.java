@@ -182,6 +182,7 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
                     }
                 }else {
                     ivBg.setImageResource(R.drawable.img_default_yuan);
+                    ivBg.setTag(R.id.iv_bg, null);
                 }
 
 
@@ -194,6 +195,7 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
                     }
                     }else {
                     iv_bg2_one.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg2_one.setTag(R.id.iv_bg2_one, null);
                 }
                 // The second image goes into the right-hand view of the two-image layout.
                 if (data.getFilesUrl() != null && !TextUtils.isEmpty(data.getFilesUrl().get(1).getImgUrl())) {
@@ -203,6 +205,7 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
                     }
                 }else {
                     iv_bg2_two.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg2_two.setTag(R.id.iv_bg2_two, null);
                 }
 
                 break;
@@ -215,6 +218,7 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
                     }
                 }else {
                     iv_bg1.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg1.setTag(R.id.iv_bg1, null);
                 }
 
 
@@ -225,6 +229,7 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
                     }
                 }else {
                     iv_bg2.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg2.setTag(R.id.iv_bg2, null);
                 }
 
                 if (data.getFilesUrl() != null && !TextUtils.isEmpty(data.getFilesUrl().get(2).getImgUrl())) {
@@ -234,6 +239,7 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
                     }
                 }else {
                     iv_bg3.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg3.setTag(R.id.iv_bg3, null);
                 }
 
                 // A positive count shows a badge. For example, 5 shows "+5". A count of zero or
