@@ -80,6 +80,7 @@ public class FriendAdapter extends CommonAdapter<ConversationInfo> {
                 ccSelect.setVisibility(View.VISIBLE);
                 // The checked state comes from the conversation itself rather than the reused
                 // view.
+                ccSelect.setOnCheckedChangeListener(null);
                 ccSelect.setChecked(data.isSelected());
                 ccSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
