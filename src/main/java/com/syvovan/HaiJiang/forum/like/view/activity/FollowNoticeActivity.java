@@ -37,9 +37,11 @@ public class FollowNoticeActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         //开启一个事务
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        // The list fragment is added anew on every init call, into the R.id.content
-        // container.
-        beginTransaction.add(R.id.content,FollowNoticeFragment.newInstance());
+        // The list fragment is added into the R.id.content container unless a restored
+        // one is already there.
+        if (supportFragmentManager.findFragmentById(R.id.content) == null) {
+            beginTransaction.add(R.id.content,FollowNoticeFragment.newInstance());
+        }
         // The commit is allowed after state has been saved; it may then be lost on restore instead
         // of throwing.
         beginTransaction.commitAllowingStateLoss();
