@@ -539,6 +539,8 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
                         message.what = 0;
                         mHandler.sendMessage(message);
                     }
+                } else {
+                    UtilsDialog.hintDialog();
                 }
                 break;
         }
@@ -555,6 +557,7 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 refresh.finishRefresh();
             } else {
                 refresh.finishLoadMore();
+                pageIndex--;
             }
         }
     }
