@@ -70,6 +70,11 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
      */
     private int Notice = 1;
 
+    /**
+     * True while a toggle request is waiting for its reply; further toggles are ignored until then.
+     */
+    private boolean noticePending = false;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -120,7 +125,6 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
             public void onItemChildClick(int position, View view) {
                 MyFollowUserBean.DataBean.DatalistBean item = followUserAdapter.getItem(position);
                 if (item != null) {
-                    posCurClick = position;
                     switch (view.getId()) {
                         case R.id.headIv:
                             LogToFile.writeToFile(new LogBean("40901"));
@@ -129,6 +133,11 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
                             startActivity(intent);
                             break;
                         case R.id.onOffIv:
+                            if (noticePending) {
+                                break;
+                            }
+                            posCurClick = position;
+                            noticePending = true;
                             // The request asks for the opposite of the row's current state. The
                             // row itself changes only after the server replies.
                             if (item.getNotice() == 0) {
@@ -208,6 +217,7 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
                 }
                 break;
             case 34:
+                noticePending = false;
                 if (followUserAdapter != null && posCurClick != -1 && followUserAdapter.getDatas() != null) {
                     //0 通知关,1是通知开
                     followUserAdapter.getItem(posCurClick).setNotice(Notice);
@@ -229,6 +239,12 @@ public class FollowNoticeFragment extends BaseFragment implements OnRefreshLoadM
     public void showError(int code, String message, int reqCode) {
         ToastUtils.showShortToast(context, message);
         refresh.finishRefresh();
+        if (reqCode == 34) {
+            noticePending = false;
+        } else if (reqCode == 33 && type == 1) {
+            refresh.finishLoadMore();
+            pindex--;
+        }
     }
 
 
