@@ -20,7 +20,9 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.yatoooon.screenadaptation.ScreenAdapterTools;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows letter index rows and contact rows in one list; each Contact's type decides which row it
@@ -36,6 +38,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter {
      * change only once they are bound again.
      */
     private boolean isSelected=false;
+    private final Set<Integer> checkedPositions = new HashSet<>();
 
     public void setSelected(boolean selected){
         isSelected=selected;
@@ -90,9 +93,16 @@ public class MyFollowAdapter extends RecyclerView.Adapter {
             // one left by the row's earlier position.
             if (isSelected){
                 ((ContactHolder) holder).contact_check_box.setVisibility(View.VISIBLE);
+                ((ContactHolder) holder).contact_check_box.setOnCheckedChangeListener(null);
+                ((ContactHolder) holder).contact_check_box.setChecked(checkedPositions.contains(position));
                 ((ContactHolder) holder).contact_check_box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (isChecked) {
+                            checkedPositions.add(position);
+                        } else {
+                            checkedPositions.remove(position);
+                        }
                         // The contact is wrapped as a ConversationInfo holding only its title and
                         // its id as a string, the shape OnSelectChangedListener expects.
                         ConversationInfo conversationInfo = new ConversationInfo();
