@@ -53,8 +53,8 @@ public class MyfansAdapter extends CommonAdapter<MyfansBean.DataBean> {
 
     public int getSectionForPosition(int position) {
 
-        // Uses the first character as stored, without upper-casing it.
-        return  (int) datas.get(position).getFirstEnglish().charAt(0);
+        // Uses the upper-cased first character, as getPositionForSection does.
+        return  (int) datas.get(position).getFirstEnglish().toUpperCase().charAt(0);
     }
 
     /**
