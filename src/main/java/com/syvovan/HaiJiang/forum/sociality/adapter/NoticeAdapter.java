@@ -1,6 +1,7 @@
 package com.syvovan.HaiJiang.forum.sociality.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,6 +62,12 @@ public class NoticeAdapter extends CommonAdapter<NoticeBean.DataBean.DatalistBea
             // Time and message are set for every type before the type-specific handling.
             conversationTime.setText(TimeUtils.getInstance().getTimeCallRecord(itemData.getCTime()));
             conversationLastMsg.setText(itemData.getMessage());
+            Object defaultMsgColors = conversationLastMsg.getTag(R.id.conversation_last_msg);
+            if (defaultMsgColors == null) {
+                conversationLastMsg.setTag(R.id.conversation_last_msg, conversationLastMsg.getTextColors());
+            } else {
+                conversationLastMsg.setTextColor((ColorStateList) defaultMsgColors);
+            }
             // Type 401 events are parsed into Notice409Bean; the icon shows only when the parse
             // succeeds and headImg is not empty, and is hidden otherwise.
             if (itemData.getType() == 401) {
@@ -79,7 +86,7 @@ public class NoticeAdapter extends CommonAdapter<NoticeBean.DataBean.DatalistBea
 
             } else if (itemData.getType() == 406) {
                 // For type 406, the state picks the message colour: 1 gives dark grey and 2 red.
-                // Any other state, or a failed parse, leaves whatever colour the row already had.
+                // Any other state, or a failed parse, leaves the layout's default colour.
                 Notice406Bean notice406Bean = GsonUtil.GsonToBean(itemData.getEvent(), Notice406Bean.class);
                if (notice406Bean!=null){
                    if (notice406Bean.getState() == 1) {
