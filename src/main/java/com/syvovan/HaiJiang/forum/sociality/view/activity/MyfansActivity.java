@@ -292,7 +292,7 @@ public class MyfansActivity extends BaseActivity implements MyWordsNavigation.on
                         @Override
                         public int compare(MyfansBean.DataBean myfansBean, MyfansBean.DataBean t1) {
                             if (myfansBean.getFirstEnglish().equals("#")) {
-                                return 1;
+                                return t1.getFirstEnglish().equals("#") ? 0 : 1;
                             } else if (t1.getFirstEnglish().equals("#")) {
                                 return -1;
                             } else {
@@ -472,7 +472,7 @@ public class MyfansActivity extends BaseActivity implements MyWordsNavigation.on
                         // visible row's name, whether that row is a header or a fan.
                         Contact contact = (Contact) adapter.getDatas().get(headfirstItemPosition);
                         String name = contact.getName();//获取当前item的值
-                        vWord.setTouchIndex(name.charAt(0) + "".toUpperCase(Locale.ENGLISH));
+                        vWord.setTouchIndex((name.charAt(0) + "").toUpperCase(Locale.ENGLISH));
                     }
                 }
             }
