@@ -304,7 +304,9 @@ public class MyfollowActivity extends BaseActivity implements MyWordsNavigation.
                     Collections.sort(myfollowBean.getData(), new Comparator<MyfollowBean.DataBean>() {
                         @Override
                         public int compare(MyfollowBean.DataBean o1, MyfollowBean.DataBean o2) {
-                            if (o1.getFirstEnglish().equals("#")) {
+                            if (o1.getFirstEnglish().equals(o2.getFirstEnglish())) {
+                                return 0;
+                            } else if (o1.getFirstEnglish().equals("#")) {
                                 return 1;
                             } else if (o2.getFirstEnglish().equals("#")) {
                                 return -1;
