@@ -31,6 +31,7 @@ public class ShareFriendActivity extends BaseActivity {
     public static boolean isShare=false;
     @Override
     protected void init(Bundle savedInstanceState) {
+        isShare=false;
         title = getIntent().getStringExtra("title");
         content = getIntent().getStringExtra("content");
         iconImgUrl = getIntent().getStringExtra("iconImgUrl");
