@@ -76,7 +76,7 @@ public class ChatFragment extends BaseMessageFragment {
          GetIsBlackUser(mChatInfo.getId());
         // The share picker sets share type 1. The share fields are serialized to JSON and sent as
         // a custom message, which ShareMessageDraw renders.
-        if (mChatInfo.getShareType()==1){
+        if (mChatInfo.getShareType()==1 && savedInstanceState == null){
             ShareMessageDrawBean shareMessageDrawBean=new ShareMessageDrawBean();
             shareMessageDrawBean.setIconImgURL(mChatInfo.getIconImgURL());
             shareMessageDrawBean.setMessage(mChatInfo.getMessage());
@@ -301,8 +301,10 @@ public class ChatFragment extends BaseMessageFragment {
                 // Reverts the optimistic toggle made by addBlack or deleteBlack.
                 if (isBlack==-1){
                     isBlack=1;
+                    blackListTv.setText("移出黑名单");
                 }else {
                     isBlack=-1;
+                    blackListTv.setText("加入黑名单");
                 }
                 break;
             case 46:
