@@ -43,10 +43,16 @@ public class SociallContactFragment extends BaseFragment {
 
     private ConversationListFragment conversationListFragment;
     private FriendFragment friendFragment;
+    private static final String TAG_CONVERSATION = "conversationListFragment";
+    private static final String TAG_FRIEND = "friendFragment";
 
     @Override
     protected void init(Bundle savedInstanceState) {
         StatusBarUtil.setStatusBar(getActivity(),false,true);
+        if (savedInstanceState != null) {
+            conversationListFragment = (ConversationListFragment) getChildFragmentManager().findFragmentByTag(TAG_CONVERSATION);
+            friendFragment = (FriendFragment) getChildFragmentManager().findFragmentByTag(TAG_FRIEND);
+        }
         // Tab 0 opens first, so the label and image styling below matches it being selected.
         getPage(0);
         image_1.setVisibility(View.VISIBLE);
@@ -82,7 +88,7 @@ public class SociallContactFragment extends BaseFragment {
             case 0:
                 if (conversationListFragment == null){
                     conversationListFragment = new ConversationListFragment();
-                    fragmentTransaction.add(R.id.frameLayout,conversationListFragment);
+                    fragmentTransaction.add(R.id.frameLayout,conversationListFragment,TAG_CONVERSATION);
                 }else{
                     fragmentTransaction.show(conversationListFragment);
                 }
@@ -90,7 +96,7 @@ public class SociallContactFragment extends BaseFragment {
             case 1:
                 if (friendFragment == null){
                     friendFragment =new FriendFragment();
-                    fragmentTransaction.add(R.id.frameLayout,friendFragment);
+                    fragmentTransaction.add(R.id.frameLayout,friendFragment,TAG_FRIEND);
                 }else{
                     fragmentTransaction.show(friendFragment);
                 }
