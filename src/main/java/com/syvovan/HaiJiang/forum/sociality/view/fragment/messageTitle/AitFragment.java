@@ -179,6 +179,7 @@ public class AitFragment extends BaseFragment implements OnRefreshLoadMoreListen
                 refresh.finishRefresh();
             } else {
                 refresh.finishLoadMore();
+                pageIndex--;
             }
         }
     }
