@@ -120,7 +120,7 @@ public class MessageNoticeFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request, and a failed load-more does not step it back.
+        // The page is advanced before the request, and a failed load-more steps it back.
         pageIndex++;
         type = 1;
         initData();
@@ -194,6 +194,7 @@ public class MessageNoticeFragment extends BaseFragment implements OnRefreshLoad
                 refresh.finishRefresh();
 
             } else {
+                pageIndex--;
                 refresh.finishLoadMore();
             }
         }
