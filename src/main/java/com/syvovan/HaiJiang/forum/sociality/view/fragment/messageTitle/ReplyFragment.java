@@ -115,7 +115,7 @@ public class ReplyFragment extends BaseFragment implements OnRefreshLoadMoreList
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request, and a failed load-more leaves it advanced.
+        // The page is advanced before the request, and a failed load-more steps it back.
         pageIndex++;
         type = 1;
         initData();
@@ -154,8 +154,8 @@ public class ReplyFragment extends BaseFragment implements OnRefreshLoadMoreList
                             adapter.notifyDataSetChanged();
                         }
                     }
-                } else {
-                    // A response with no data object shows the empty view even during a load-more.
+                } else if (type == 0) {
+                    // A refresh response with no data object shows the empty view.
                     recyclerview.setVisibility(View.GONE);
                     noResultLl.setVisibility(View.VISIBLE);
                 }
@@ -187,6 +187,7 @@ public class ReplyFragment extends BaseFragment implements OnRefreshLoadMoreList
             if (type == 0) {
                 refresh.finishRefresh();
             } else {
+                pageIndex--;
                 refresh.finishLoadMore();
             }
         }
