@@ -198,6 +198,7 @@ public class ColllectionAdapter extends CommonAdapter<CollectionBean.DataBean.Da
                     }
                 } else {
                     ivBg.setImageResource(R.drawable.img_default_yuan);
+                    ivBg.setTag(R.id.iv_bg, null);
                 }
 
                 break;
@@ -211,6 +212,7 @@ public class ColllectionAdapter extends CommonAdapter<CollectionBean.DataBean.Da
                     }
                 } else {
                     iv_bg2_one.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg2_one.setTag(R.id.iv_bg2_one, null);
                 }
                 if (item.getFilesUrl() != null && !TextUtils.isEmpty(item.getFilesUrl().get(1).getImgUrl())) {
                     if (!item.getFilesUrl().get(1).getImgUrl().equals(iv_bg2_two.getTag(R.id.iv_bg2_two))) {
@@ -221,6 +223,7 @@ public class ColllectionAdapter extends CommonAdapter<CollectionBean.DataBean.Da
                     }
                 } else {
                     iv_bg2_two.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg2_two.setTag(R.id.iv_bg2_two, null);
                 }
                 break;
             case 3:// 三个图片
@@ -232,6 +235,7 @@ public class ColllectionAdapter extends CommonAdapter<CollectionBean.DataBean.Da
                     }
                 } else {
                     iv_bg1.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg1.setTag(R.id.iv_bg1, null);
                 }
                 if (item.getFilesUrl() != null && !TextUtils.isEmpty(item.getFilesUrl().get(1).getImgUrl())) {
                     if (!item.getFilesUrl().get(1).getImgUrl().equals(iv_bg2.getTag(R.id.iv_bg2))) {
@@ -241,6 +245,7 @@ public class ColllectionAdapter extends CommonAdapter<CollectionBean.DataBean.Da
                     }
                 } else {
                     iv_bg2.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg2.setTag(R.id.iv_bg2, null);
                 }
 
                 if (item.getFilesUrl() != null && !TextUtils.isEmpty(item.getFilesUrl().get(2).getImgUrl())) {
@@ -251,6 +256,7 @@ public class ColllectionAdapter extends CommonAdapter<CollectionBean.DataBean.Da
                     }
                 } else {
                     iv_bg3.setImageResource(R.drawable.img_default_yuan);
+                    iv_bg3.setTag(R.id.iv_bg3, null);
                 }
                 // imgsCount is shown as "+N" over the third image, e.g. 4 shows "+4". A count of 0
                 // or less hides the badge.
