@@ -155,7 +155,7 @@ public class MydynamicAdapter extends CommonAdapter<MyDynamicBean.DataBean.Datal
             // The context must be an Activity here, because both screen-width calls cast it. The
             // cover always spans the full screen width.
             if (!TextUtils.isEmpty(item.getImgUrl())) {
-                int h = StringUtil.screenW((Activity) context) * item.getImgHeight() / item.getImgWidth();
+                int h = item.getImgWidth() == 0 ? 0 : StringUtil.screenW((Activity) context) * item.getImgHeight() / item.getImgWidth();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
                 layoutParams.width = StringUtil.screenW((Activity) context);
                 // Landscape images (height less than width) get 720 px. Square and portrait images
