@@ -166,6 +166,7 @@ public class PositionAdapter extends BaseExpandableListAdapter {
         // The field is overwritten on every child bind, so outside this method it points at the
         // last bound child's button.
         ivselect = (RadioButton) view.findViewById(R.id.iv_select);
+        ivselect.setChecked(i==groupIndex&&i1==index);
         final View finalConvertView=view;
         RelativeLayout item=(RelativeLayout) view.findViewById(R.id.relat_item);
         String group=listGroups.get(i);
@@ -180,7 +181,7 @@ public class PositionAdapter extends BaseExpandableListAdapter {
         }else {
             tv.setText(lists.get(i).get(i1).getPickerViewText());
             item.setTag(i1);
-            if(!StringUtil.isEmptyNull(province)&&province.equals(lists.get(i).get(i1))){
+            if(!StringUtil.isEmptyNull(province)&&province.equals(group)&&!StringUtil.isEmptyNull(city)&&city.equals(lists.get(i).get(i1).getPickerViewText())){
                 index=i1;
                 groupIndex=i;
                 ivselect.setChecked(true);
