@@ -471,8 +471,8 @@ public class EditActivity extends BaseActivity {
                     if (StringUtil.isEmptyNull(province)){
                         city= (String) SPUtils.get(this,"city","");
                     }else{
-                        if (StringUtil.isEmptyNull(province)){
-                            province=(String) SPUtils.get(this,"district","");
+                        if (StringUtil.isEmptyNull(city)){
+                            city=(String) SPUtils.get(this,"district","");
                         }
                     }
                     positionTv.setText(province+"-"+city);
@@ -609,6 +609,8 @@ public class EditActivity extends BaseActivity {
                         }else{
                             initNet();
                         }
+                    }else{
+                        showError(0, "", requestcode);
                     }
                 break;
             case 34:
@@ -618,6 +620,8 @@ public class EditActivity extends BaseActivity {
                     // request uses it.
                     userImgeBg=bean1.getData().getImageUrl();
                     initNet();
+                }else{
+                    showError(0, "", requestcode);
                 }
                 break;
             case 35:
