@@ -377,11 +377,11 @@ public class FeedbackActivity extends BaseActivity {
             public void onItemChildClick(int position, View view) {
                 int i = view.getId();
                 if (i == R.id.iv_delete) {
-                    isButton();
-                    selsectPosition.remove(0);
-                    images.remove(0);
+                    selsectPosition.remove(position);
+                    images.remove(position);
                     addImageAdapter.addData(images);
                     addImageAdapter.notifyDataSetChanged();
+                    isButton();
                 }
             }
         });
@@ -515,8 +515,11 @@ public class FeedbackActivity extends BaseActivity {
                 imgUrl = upImgBean.getData().getImageUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
                     FeedBackUser();
+                    return;
                 }
             }
+            UtilsDialog.hintDialog();
+            ToastUtils.showShortToast(this,"图片上传失败");
         }else if (requestCode ==40){
             UtilsDialog.hintDialog();
             ToastUtils.showShortToast(this,"反馈成功");
