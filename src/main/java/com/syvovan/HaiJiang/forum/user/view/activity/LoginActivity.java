@@ -44,10 +44,9 @@ public class LoginActivity extends BaseActivity{
         activity = this;
         StatusBarUtil.setStatusBar(this, false, true);
         //文件下划线
-        xieyiTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        // setFlags replaces the paint's whole flag set, so both paints keep only the underline
-        // flag.
-        yinsiTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        xieyiTv.getPaint().setFlags(xieyiTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to each paint's existing flag set.
+        yinsiTv.getPaint().setFlags(yinsiTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         //写入日志文件
         LogToFile.writeToFile(new LogBean("10101"));
