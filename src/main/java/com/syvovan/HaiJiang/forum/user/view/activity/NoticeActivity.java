@@ -20,6 +20,7 @@ import com.syvovan.HaiJiang.forum.user.model.entity.NoticeBean;
 import com.syvovan.HaiJiang.forum.user.presenter.UserPresenter;
 
 import java.util.HashMap;
+import java.util.LinkedList;
 
 /**
  * DESC:
@@ -86,6 +87,10 @@ public class NoticeActivity extends BaseActivity {
      * 系统消息
      */
     private int system;
+    /**
+     * Types of saves sent and not yet answered, oldest first.
+     */
+    private final LinkedList<Integer> pendingTypes = new LinkedList<>();
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -119,7 +124,38 @@ public class NoticeActivity extends BaseActivity {
         // unchanged.
         params.put("Type", Type);
         params.put("Value", Value);
+        pendingTypes.add(Type);
         presenter.SetUserNotice(params, 42);
+    }
+
+    /**
+     * Restores the field and switch of the given type to their state before the click.
+     */
+    private void revertNotice(int type) {
+        switch (type) {
+            case 0:
+                notice = 1 - notice;
+                noticeBtn.setChecked(notice == 0);
+                break;
+            case 1:
+                comment = 1 - comment;
+                commentBtn.setChecked(comment == 0);
+                break;
+            case 2:
+                ait = 1 - ait;
+                aitBtn.setChecked(ait == 0);
+                break;
+            case 3:
+                dianzan = 1 - dianzan;
+                dianzanBtn.setChecked(dianzan == 0);
+                break;
+            case 4:
+                system = 1 - system;
+                messageBtn.setChecked(system == 0);
+                break;
+            default:
+                break;
+        }
     }
 
     @OnClick({R.id.backIv, R.id.backRl, R.id.isNotice, R.id.noticeBtn,
@@ -248,7 +284,9 @@ public class NoticeActivity extends BaseActivity {
                 }
                 break;
             case 42:
-                // This reply only shows a toast, because the switch was already flipped on click.
+                // Besides dropping the pending entry, this reply only shows a toast, because the
+                // switch was already flipped on click.
+                pendingTypes.poll();
                 ToastUtils.showShortToast(this, "设置成功");
                 break;
             default:
@@ -260,6 +298,12 @@ public class NoticeActivity extends BaseActivity {
     public void showError(int errorCode, String errorMsg, int requestCode) {
         UtilsDialog.hintDialog();
         // The dialog is hidden before the base class handles the error.
+        if (requestCode == 42) {
+            Integer type = pendingTypes.poll();
+            if (type != null) {
+                revertNotice(type);
+            }
+        }
         super.showError(errorCode, errorMsg, requestCode);
     }
 }
