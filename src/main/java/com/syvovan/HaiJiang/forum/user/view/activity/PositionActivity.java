@@ -288,15 +288,16 @@ public class PositionActivity extends BaseActivity {
         }
     }
     /** 获取json数据, fileName 为json文件名 */
-    public String getJson(Context context, String fileName) { StringBuilder stringBuilder = new StringBuilder(); try {
+    public String getJson(Context context, String fileName) { StringBuilder stringBuilder = new StringBuilder(); BufferedReader bf = null; try {
         /** 获取assets资源管理器*/
         AssetManager assetManager = context.getAssets();
         /**通过管理器打开文件并读取 */
-        BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
         // Lines are joined without separators, which is fine for JSON because raw newlines cannot
         // appear inside JSON strings.
         String line; while ((line = bf.readLine()) != null)
         { stringBuilder.append(line); } } catch (IOException e) { e.printStackTrace(); }
+        finally { if (bf != null) { try { bf.close(); } catch (IOException e) { e.printStackTrace(); } } }
         // On IOException, returns whatever was read before the failure, which may be empty.
         return stringBuilder.toString(); }
 
