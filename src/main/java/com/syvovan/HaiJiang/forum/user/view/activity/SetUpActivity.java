@@ -280,7 +280,9 @@ public class SetUpActivity extends BaseActivity {
                         }
                     }
                 });
-                dialog.setDes(upVersion.getData().getUpdateApp().getTips());
+                if (upVersion.getData().getUpdateApp() != null) {
+                    dialog.setDes(upVersion.getData().getUpdateApp().getTips());
+                }
                 dialog.setSubmitInfo("立即更新");
 
                 // When getIsForce() is 1 the cancel button is hidden, so the user can only choose
