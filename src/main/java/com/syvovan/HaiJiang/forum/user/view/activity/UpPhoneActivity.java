@@ -61,6 +61,7 @@ public class UpPhoneActivity extends BaseActivity {
 
     private String mobile;
     private GetUserBean bean;
+    private Runnable countdown;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class UpPhoneActivity extends BaseActivity {
         presenter.sendPhoneCode(map, 30);
         // The button stays disabled until the countdown ends or the send fails.
         tvGetCode.setEnabled(false);
-        tvGetCode.postDelayed(new Runnable() {
+        countdown = new Runnable() {
             private int time = CODE_TIME;
 
             @Override
@@ -131,7 +132,8 @@ public class UpPhoneActivity extends BaseActivity {
                     tvGetCode.postDelayed(this, 1000);
                 }
             }
-        }, 1000);
+        };
+        tvGetCode.postDelayed(countdown, 1000);
     }
 
     private void next() {
@@ -166,6 +168,7 @@ public class UpPhoneActivity extends BaseActivity {
         switch (tag) {
             case 30:
                 // A failed send re-enables the button immediately so the user can retry.
+                tvGetCode.removeCallbacks(countdown);
                 tvGetCode.setText("重新发送");
                 tvGetCode.setEnabled(true);
                 tvGetCode.setTextColor(Color.parseColor("#88E4D9"));
