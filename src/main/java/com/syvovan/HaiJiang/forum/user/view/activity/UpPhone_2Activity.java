@@ -183,7 +183,7 @@ public class UpPhone_2Activity extends BaseActivity {
     private boolean isMobile(String mobile) {
         // Matches 11 digits: a leading 1, a second and third digit from the allowed pairs, then 8
         // more. For example "13812345678" matches.
-        String str = "^[1](([3|5|8][\\d])|([4][4,5,6,7,8,9])|([6][2,5,6,7])|([7][^9])|([9][1,8,9]))[\\d]{8}$";//正则表达式
+        String str = "^[1](([358][\\d])|([4][456789])|([6][2567])|([7][0-8])|([9][189]))[\\d]{8}$";//正则表达式
         Pattern p = Pattern.compile(str);
         Matcher m = p.matcher(mobile);
         return m.matches();
