@@ -184,6 +184,10 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
         initListeners();
         initRefresh();
         ArrayList<Fragment> fragments = new ArrayList<>();
+        issueUserFragment = IssueUserFragment.newInstance(OtherUserId);
+        collectedUserFragment = CollectedUserFragment.newInstance(OtherUserId);
+        fragments.add(issueUserFragment);
+        fragments.add(collectedUserFragment);
 
         mAdapter = new TableAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(mAdapter);
@@ -346,6 +350,8 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
         }
     }
 
+    private boolean imRetried = false;
+
     private void ConnectIm() {
         String IMSign = (String) SPUtils.get(this, "IMSign", "");
         int id = (int) SPUtils.get(this, "userID", -1);
@@ -358,6 +364,7 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
         ImPresenter.getInstance().login(id + "", IMSign, new CallBack() {
             @Override
             public void onSuccess() {
+                imRetried = false;
                 SPUtils.put(UserInfo2Activity.this, "isIM", true);
                 intent();
             }
@@ -366,7 +373,12 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
             public void onError(int errorCode, String errorMsg) {
                 SPUtils.put(UserInfo2Activity.this, "isIM", false);
                 ToastUtils.showShortToast(UserInfo2Activity.this, "IM连接失败  " + errorMsg);
-                ConnectIm();
+                if (!imRetried) {
+                    imRetried = true;
+                    ConnectIm();
+                } else {
+                    imRetried = false;
+                }
             }
         });
     }
@@ -547,14 +559,14 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
             case 21:
                 // typeIssue is 0 for the first load and 1 once load-more has been used. A
                 // load-more request must be ended on the refresh layout here.
-                getCurrentFragment(dataObject.toString(), typeIssue);
+                setFragmentData(dataObject.toString(), typeIssue, 0);
                 if (typeIssue == 1) {
                     refresh.finishLoadMore();
                 }
 
                 break;
             case 20:
-                getCurrentFragment(dataObject.toString(), typeCol);
+                setFragmentData(dataObject.toString(), typeCol, 1);
                 if (typeCol == 1) {
                     refresh.finishLoadMore();
                 }
@@ -755,7 +767,10 @@ public class UserInfo2Activity extends BaseActivity implements OnLoadMoreListene
      * that made the request.
      */
     public void getCurrentFragment(String dataObject, int type) {
-        int position = viewpager.getCurrentItem();
+        setFragmentData(dataObject, type, viewpager.getCurrentItem());
+    }
+
+    private void setFragmentData(String dataObject, int type, int position) {
         switch (position) {
             case 0:
                 // "android:switcher:<pager id>:<item id>" is the tag FragmentPagerAdapter gives
