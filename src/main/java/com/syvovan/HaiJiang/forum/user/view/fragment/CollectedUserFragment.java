@@ -441,6 +441,10 @@ public class CollectedUserFragment extends BaseTwoFragment implements Scrollable
     @Override
     public void showError(int errorType, String errorInfo, int flag) {
         super.showError(errorType, errorInfo, flag);
+        if (flag == 20 && type == 1) {
+            page--;
+            refresh.finishLoadMore();
+        }
         // The server's error text is shown to the user as a toast.
         ToastUtils.showShortToast(context, errorInfo);
     }
@@ -450,9 +454,10 @@ public class CollectedUserFragment extends BaseTwoFragment implements Scrollable
     public void changeIssueData(final IssueChangeBean bean) {
         if (bean != null) {
             Log.i("推荐", "=============" + bean.getDynId());
-            // Item fields are changed on this worker thread. Views are only touched inside
-            // runOnUiThread, because RecyclerView and TextView must be used on the main thread.
-            new Thread(new Runnable() {
+            // Item fields are changed here on the main thread, where the list is also bound and
+            // appended. Views are only touched inside runOnUiThread, because RecyclerView and
+            // TextView must be used on the main thread.
+            new Runnable() {
                 @Override
                 public void run() {
                     if (bean != null && homeDataAdapter != null && homeDataAdapter.getDatas() != null && homeDataAdapter.getDatas().size() > 0) {
@@ -546,7 +551,7 @@ public class CollectedUserFragment extends BaseTwoFragment implements Scrollable
                         }
                     }
                 }
-            }).start();
+            }.run();
         }
     }
 
