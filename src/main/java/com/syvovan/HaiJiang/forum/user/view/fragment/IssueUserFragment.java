@@ -326,6 +326,10 @@ public class IssueUserFragment extends BaseTwoFragment implements ScrollableHelp
      */
     public void setData(int loadType, String result) {
         Work work= GsonUtil.GsonToBean(result, Work.class);
+        if((work==null||work.getCode()!=0)&&loadType==1) {
+            page--;
+            refresh.finishLoadMore();
+        }
         if(work!=null) {
             if(work.getCode()==0) {
                 if (work.getData() != null && work.getData().getDatalist() != null) {
@@ -460,6 +464,9 @@ public class IssueUserFragment extends BaseTwoFragment implements ScrollableHelp
                         msg.what = 0;
                         mHandler.sendMessage(msg);
                     }
+                }else {
+                    ToastUtils.showShortToast(context,"分享信息获取失败");
+                    UtilsDialog.hintDialog();
                 }
                 break;
                 }
@@ -469,12 +476,16 @@ public class IssueUserFragment extends BaseTwoFragment implements ScrollableHelp
     public void showError(int errorCode, String msg, int requestCode) {
         super.showError(errorCode, msg, requestCode);
         ToastUtils.showShortToast(context,msg);
+        if(requestCode==21&&type==1) {
+            page--;
+            refresh.finishLoadMore();
+        }
     }
 
     /**
      * Receives IssueChangeBean events from sendEventBus, including the ones this fragment posts
      * itself, so a post or author changed on another screen shows the same praise, comment, hot
-     * and follow values here. The model is patched on a worker thread. Only a row whose view
+     * and follow values here. The model is patched on the UI thread. Only a row whose view
      * holder is currently on screen is redrawn, on the UI thread; off-screen rows pick up the new
      * values when they are next bound.
      */
@@ -482,7 +493,7 @@ public class IssueUserFragment extends BaseTwoFragment implements ScrollableHelp
     public void changeIssueData(final IssueChangeBean bean){
         if(bean!=null){
             Log.i("推荐","============="+bean.getDynId());
-            new Thread(new Runnable() {
+            new Runnable() {
                 @Override
                 public void run() {
                     if(bean!=null&&homeDataAdapter!=null&&homeDataAdapter.getDatas()!=null&&homeDataAdapter.getDatas().size()>0){
@@ -517,9 +528,10 @@ public class IssueUserFragment extends BaseTwoFragment implements ScrollableHelp
                                                 TextView favTv = (TextView) holder.findViewById(R.id.favTv);
                                                 ImageView favIv = (ImageView) holder.findViewById(R.id.favIv);
                                                 TextView hotTv = (TextView) holder.findViewById(R.id.hotTv);
-                                                hotTv.setText("" + bean.getHotValue());
-                                                commentTv.setText("" + bean.getCommentCount());
-                                                favTv.setText("" + bean.getPraiseCount());
+                                                Work.DataBean.DatalistBean item = homeDataAdapter.getItem(finalI);
+                                                hotTv.setText("" + item.getHotValue());
+                                                commentTv.setText("" + item.getCommentCount());
+                                                favTv.setText("" + item.getPraiseCount());
                                                 if (bean.isPraise()) {
                                                     favIv.setImageResource(R.drawable.like);
                                                 } else {
@@ -570,7 +582,7 @@ public class IssueUserFragment extends BaseTwoFragment implements ScrollableHelp
                         }
                     }
                 }
-            }).start();
+            }.run();
         }
     }
 
