@@ -232,7 +232,7 @@ public class MineInfoFragment extends BaseFragment implements SlideTopView.OnScr
                 // The cache is used only when it holds exactly one row. With zero rows or more
                 // than one row the screen waits for the network.
                 if(byteList!=null && byteList.size()==1){
-                    GetUserBean.DataBean dataBean=new GetUserBean.DataBean();
+                    final GetUserBean.DataBean dataBean=new GetUserBean.DataBean();
                     dataBean.setAge(byteList.get(0).getAge());
                     dataBean.setBackgroundImg(byteList.get(0).getBackgroundImg());
                     dataBean.setBirthday(byteList.get(0).getBirthday());
@@ -259,11 +259,13 @@ public class MineInfoFragment extends BaseFragment implements SlideTopView.OnScr
                     dataBean.setSignature(byteList.get(0).getSignature());
                     dataBean.setTotalOnLineTime(byteList.get(0).getTotalOnLineTime());
                     dataBean.setWeChat(byteList.get(0).getWeChat());
-                    getUserBean.setData(dataBean);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setData();
+                            if (getUserBean != null && getUserBean.getData() == null) {
+                                getUserBean.setData(dataBean);
+                                setData();
+                            }
                         }
                     });
                 }
@@ -384,6 +386,9 @@ public class MineInfoFragment extends BaseFragment implements SlideTopView.OnScr
                 viewpager.setCurrentItem(1);
                 break;
             case R.id.grade:
+                if (getUserBean == null || getUserBean.getData() == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getContext(), GradeActivity.class);
                 intent1.putExtra("headImg",getUserBean.getData().getHeadImg());
                 intent1.putExtra("eperienceNow",eperienceNow+"");
@@ -474,15 +479,17 @@ public class MineInfoFragment extends BaseFragment implements SlideTopView.OnScr
                 UtilsDialog.hintDialog();
                 break;
             case 21://动态
-                getCurrentFragment(result.toString(),typeIssue);
+                deliverPageResult(result.toString(),typeIssue,0);
                 if(typeIssue==1){
                     return;
                 }
+                break;
             case 20://收藏
-                getCurrentFragment(result.toString(),typeCol);
+                deliverPageResult(result.toString(),typeCol,1);
                 if(typeCol==1){
                     return;
                 }
+                break;
             case 47://分享
 
                 UtilsDialog.hintDialog();
@@ -533,7 +540,10 @@ public class MineInfoFragment extends BaseFragment implements SlideTopView.OnScr
      * lookup drops the result silently.
      */
     public void getCurrentFragment(String result,int type){
-        int item = viewpager.getCurrentItem();
+        deliverPageResult(result,type,viewpager.getCurrentItem());
+    }
+
+    private void deliverPageResult(String result,int type,int item){
         switch (item) {
 
             case 0:
