@@ -82,6 +82,8 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
     private int type = 0;
     private CollectionBean.DataBean.DatalistBean bean;
     private int posCurClick = -1;
+    private CollectionBean.DataBean.DatalistBean shareItem;
+    private int sharePos = -1;
 
     @Prestener
     UserPresenter presenter;
@@ -389,9 +391,11 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
                         // Rewrites the local cache on a worker thread. All cached "我的收藏" posts and
                         // image rows are deleted first, so the cache only ever holds the latest
                         // first page. It is read back in init on the next start.
+                        final CollectionBean pageBean = collectionBean;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
+                                CollectionBean collectionBean = pageBean;
                                 FollowDaoUtils followDaoUtils = new FollowDaoUtils(mContext);
                                 List<FollowDaoBean> utilsAllList = followDaoUtils.queryAllFollow("我的收藏");
                                 if (utilsAllList != null && utilsAllList.size() > 0) {
@@ -486,6 +490,8 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
 
     //点击分享获取的分享内容
     private void getShare(int RelationId) {
+        shareItem = bean;
+        sharePos = posCurClick;
         UtilsDialog.showDialog(mContext);
         HttpMap hp = new HttpMap();
         hp.put("RelationId", RelationId);
@@ -505,14 +511,14 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
             if (msg.what == 0) {
                 if (msg.obj != null) {
                     if (shareDialog != null && shareBean != null && shareBean.getData() != null) {
-                        shareDialog.setData(shareBean.getData().getTitle(), shareBean.getData().getContent(), shareBean.getData().getLinkUrl(), shareBean.getData().getImg(), (Bitmap) msg.obj, 1, bean.getID(), bean.getCreater());
+                        shareDialog.setData(shareBean.getData().getTitle(), shareBean.getData().getContent(), shareBean.getData().getLinkUrl(), shareBean.getData().getImg(), (Bitmap) msg.obj, 1, shareItem.getID(), shareItem.getCreater());
                         shareDialog.showDialog();
 
                         // Sharing raises the hot value by 3 locally. For example, 40 becomes 43.
                         // The change is then broadcast so other screens show the same number.
-                        bean.setHotValue(bean.getHotValue() + 3);
-                        adapter.notifyItemChanged(posCurClick);
-                        sendEventBus(bean);
+                        shareItem.setHotValue(shareItem.getHotValue() + 3);
+                        adapter.notifyItemChanged(sharePos);
+                        sendEventBus(shareItem);
 
                     }
                 } else {
@@ -557,6 +563,8 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
                         msg.what = 0;
                         mHandler.sendMessage(msg);
                     }
+                } else {
+                    UtilsDialog.hintDialog();
                 }
                 break;
             case 17:
@@ -627,6 +635,10 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
         switch (requestCode) {
             case 37:
                 ToastUtils.showShortToast(getContext(), errMsg);
+                if (type == 1) {
+                    refresh.finishLoadMore();
+                    pageIndex--;
+                }
                 break;
             case 15://点赞
                 ToastUtils.showShortToast(getContext(), errMsg);
@@ -642,9 +654,11 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeMyColBean(MyColBean colBean) {
         if (colBean != null && adapter != null) {
-            // A newly collected post is not inserted locally. The list is requested again with the
-            // current page index and type.
+            // A newly collected post is not inserted locally. The list is requested again from the
+            // first page.
             if (colBean.isCol()) {
+                pageIndex = 1;
+                type = 0;
                 initNet();
             } else {
                 if (adapter.getDatas() != null) {
@@ -668,10 +682,10 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
     public void changeIssueData(IssueChangeBean bean) {
         if (bean != null) {
             Log.i("我的收藏", "=============" + bean.getDynId());
-            // Runs off the main thread: item fields are changed here and only the view work is
-            // posted back through runOnUiThread. That cast requires the fragment to be attached to
+            // Runs on the main thread through runOnUiThread, so item fields and views change in
+            // step with other list changes. That cast requires the fragment to be attached to
             // an Activity.
-            new Thread(new Runnable() {
+            ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (bean != null) {
@@ -713,9 +727,9 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
                                                     TextView tvPraise = (TextView) holder.findViewById(R.id.favTv);
                                                     ImageView ivPraise = (ImageView) holder.findViewById(R.id.favIv);
                                                     TextView tvHot = (TextView) holder.findViewById(R.id.hotTv);
-                                                    tvHot.setText(bean.getHotValue() + "");
-                                                    tvCommnet.setText(bean.getCommentCount() + "");
-                                                    tvPraise.setText(bean.getPraiseCount() + "");
+                                                    tvHot.setText(adapter.getItem(finalI).getHotValue() + "");
+                                                    tvCommnet.setText(adapter.getItem(finalI).getCommentCount() + "");
+                                                    tvPraise.setText(adapter.getItem(finalI).getPraiseCount() + "");
                                                     if (bean.isPraise()) {
                                                         ivPraise.setImageResource(R.drawable.like);
                                                     } else {
@@ -764,7 +778,7 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
                     }
 
                 }
-            }).start();
+            });
         }
     }
 
@@ -812,8 +826,8 @@ public class MyCollectionFragment extends BaseTwoFragment implements ScrollableH
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // type is never set back to 0. After the first load-more, every later list response,
-        // including reloads from changeMyColBean, goes through the append branch in setData.
+        // type returns to 0 only when changeMyColBean reloads the first page. Until then, every
+        // later list response goes through the append branch in setData.
         type = 1;
         // Pages start at 1. This moves to the next page before the request is sent.
         pageIndex++;
