@@ -303,15 +303,16 @@ public class MydynamicFragment extends BaseTwoFragment implements ScrollableHelp
                     recyclerview.setVisibility(View.VISIBLE);
                     adapter.addData(bean.getData().getDatalist());
                     adapter.notifyDataSetChanged();
-                    // The database write runs off the main thread. It reads the datalist from the
-                    // bean field at the time the thread runs.
+                    // The database write runs off the main thread. It reads a copy of the datalist
+                    // taken before the thread starts.
+                    final List<MyDynamicBean.DataBean.DatalistBean> cacheList = new ArrayList<>(bean.getData().getDatalist());
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             TuiJianDaoUtils daoUtils=new TuiJianDaoUtils(context);
                             List<TuijianBean> tuijianBeens = new ArrayList<>();
-                            for (int i=0;i<bean.getData().getDatalist().size();i++){
-                                tuijianBeens.add(setData(bean.getData().getDatalist().get(i),"我的动态"));
+                            for (int i=0;i<cacheList.size();i++){
+                                tuijianBeens.add(setData(cacheList.get(i),"我的动态"));
 
                             }
                             // The cache is replaced only when the server returned rows. The old
@@ -470,6 +471,10 @@ public class MydynamicFragment extends BaseTwoFragment implements ScrollableHelp
         super.showError(errorType, errorMsg, requestID);
         switch (requestID) {
             case 36:
+                if (type == 1) {
+                    pageIndex -= 1;
+                    refresh.finishLoadMore();
+                }
             case 38:
                 ToastUtils.showShortToast(getContext(),errorMsg);
                 break;
@@ -543,9 +548,11 @@ public class MydynamicFragment extends BaseTwoFragment implements ScrollableHelp
 
     @Accept(2)
     public void notifyItem(String msg){
-        // Only this exact message reloads the list. The reload uses the current pageIndex and
-        // type.
+        // Only this exact message reloads the list. The reload starts again from the first
+        // page.
         if(msg.equals("发布成功")){
+            pageIndex = 1;
+            type = 0;
             initNet();
         }
     }
