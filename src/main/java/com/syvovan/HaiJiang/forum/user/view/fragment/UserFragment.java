@@ -204,7 +204,7 @@ public class UserFragment extends BaseFragment implements NestedScrollView.OnScr
                 // header waits for request 23. The query runs off the main thread, and setData is
                 // posted back to it.
                 if (list != null && list.size() == 1) {
-                    GetUserBean.DataBean dataBean = new GetUserBean.DataBean();
+                    final GetUserBean.DataBean dataBean = new GetUserBean.DataBean();
 
                     dataBean.setAge(list.get(0).getAge());
                     dataBean.setBackgroundImg(list.get(0).getBackgroundImg());
@@ -233,12 +233,13 @@ public class UserFragment extends BaseFragment implements NestedScrollView.OnScr
                     dataBean.setTotalOnLineTime(list.get(0).getTotalOnLineTime());
                     dataBean.setWeChat(list.get(0).getWeChat());
 
-                    getUserBean.setData(dataBean);
-
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setData();
+                            if (getUserBean != null && getUserBean.getData() == null) {
+                                getUserBean.setData(dataBean);
+                                setData();
+                            }
                         }
                     });
                 }
@@ -372,6 +373,9 @@ public class UserFragment extends BaseFragment implements NestedScrollView.OnScr
                 startActivity(intent);
                 break;
             case R.id.grade:
+                if (getUserBean == null || getUserBean.getData() == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getContext(), GradeActivity.class);
                 // Requires getUserBean's data to have been filled by the cache or by request 23.
                 intent1.putExtra("headImg", getUserBean.getData().getHeadImg());
@@ -513,13 +517,13 @@ public class UserFragment extends BaseFragment implements NestedScrollView.OnScr
             case 20:    // 收藏
                 // typeCol is 1 only after a load-more, so finishLoadMore is only called when the
                 // footer is actually loading.
-                getCurrentFragment(data.toString(), typeCol);
+                getCurrentFragment(data.toString(), typeCol, 1);
                 if (typeCol == 1) {
                     refresh.finishLoadMore();
                 }
                 break;
             case 21:    // 发布
-                getCurrentFragment(data.toString(), typeIssue);
+                getCurrentFragment(data.toString(), typeIssue, 0);
                 if (typeIssue == 1) {
                     refresh.finishLoadMore();
                 }
@@ -600,10 +604,13 @@ public class UserFragment extends BaseFragment implements NestedScrollView.OnScr
      * @param data
      */
     public void getCurrentFragment(String data, int type) {
+        getCurrentFragment(data, type, viewpager.getCurrentItem());
+    }
+
+    private void getCurrentFragment(String data, int type, int position) {
         // The page is looked up by the "android:switcher:<pager id>:<item id>" tag, which relies
         // on TableAdapter tagging its pages the way FragmentPagerAdapter does. The data goes to
-        // whichever page is current when the response arrives.
-        int position = viewpager.getCurrentItem();
+        // the page given by position.
         switch (position) {
             case 0:
                 MydynamicFragment fragmentIssue = (MydynamicFragment) getChildFragmentManager().findFragmentByTag(
