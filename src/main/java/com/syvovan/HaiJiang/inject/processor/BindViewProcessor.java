@@ -35,6 +35,7 @@ import javax.lang.model.element.TypeElement;
 import javax.lang.model.type.TypeMirror;
 import javax.lang.model.util.Elements;
 import javax.lang.model.util.Types;
+import javax.tools.Diagnostic;
 
 /**
  * Handles BindView and OnClick. The moduleName option is required, or init stops the build.
@@ -86,8 +87,9 @@ public class BindViewProcessor extends AbstractProcessor {
     }
 
     // Groups fields by enclosing class, then writes one file per class. An IOException on one file
-    // is printed and the others are still written.
+    // is reported as a compile error and the others are still written.
     private void categories(Set<? extends Element> elements) {
+        datas.clear();
 
         for (Element element : elements) {
 
@@ -111,7 +113,8 @@ public class BindViewProcessor extends AbstractProcessor {
             try {
                 createFile(element);
             } catch (IOException e) {
-                e.printStackTrace();
+                processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,
+                        "BindView file not written: " + e.getMessage(), element.getKey());
             }
         }
 
