@@ -178,6 +178,7 @@ public class StringUtil {
         catch (IOException e)
         {
             e.printStackTrace();
+            return "";
         }
         //对字节数组字符串进行Base64编码，得到Base64编码的字符串
         return Base64.encodeToString(data, Base64.DEFAULT);
@@ -640,11 +641,11 @@ public class StringUtil {
     }
 
     /**
-     * Returns end only when it is at least two below the length. For length 12, end 10 gives 10,
-     * while end 11 gives 12.
+     * Returns end only when it is below the length. For length 12, end 11 gives 11,
+     * while end 13 gives 12.
      */
     private int getSmallerLength(int middleStringLength, int end) {
-        if (middleStringLength > (end + 1)) {
+        if (middleStringLength > end) {
             return end;
         } else {
             return middleStringLength;
