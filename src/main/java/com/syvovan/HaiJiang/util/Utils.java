@@ -28,7 +28,7 @@ public class Utils {
                      // Only the first reading is taken, so a polyphonic character always gets the
                      // same pinyin regardless of context.
                      String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
-                     output += temp[0];
+                     output += (temp != null && temp.length > 0) ? temp[0] : Character.toString(currentChar);
                  }
                  else {
                      //不是中文直接拼接上
