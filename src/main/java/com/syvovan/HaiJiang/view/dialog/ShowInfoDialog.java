@@ -54,6 +54,16 @@ public class ShowInfoDialog extends Dialog {
         mDialog.show();
     }
 
+    @Override
+    public void dismiss(){
+        mDialog.dismiss();
+    }
+
+    @Override
+    public boolean isShowing(){
+        return mDialog.isShowing();
+    }
+
     public void setDes(String des){
         desTv.setVisibility(View.VISIBLE);
         desTv.setText(des);
