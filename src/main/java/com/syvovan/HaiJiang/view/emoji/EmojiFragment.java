@@ -84,7 +84,7 @@ public class EmojiFragment extends BaseFragment {
 
         initIndicator(pageCount, mIndicator);
         int pageId = ExtensionHistoryUtil.getEmojiPosition(context, mUserId);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(pageId);
         // An old position of -1 means there is no dot to clear.
         onIndicatorChanged(-1, pageId);
     }
