@@ -55,6 +55,11 @@ public class ViewPager_Fragment_Adapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
     }
