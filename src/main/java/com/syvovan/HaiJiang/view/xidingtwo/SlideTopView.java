@@ -322,6 +322,8 @@ public class SlideTopView extends LinearLayout implements IScrollView {
                     mScroller.forceFinished(true);
                     return;
                 }
+            } else {
+                invalidate();
             }
         }
         mLastScrollerY = currY;
@@ -398,6 +400,12 @@ public class SlideTopView extends LinearLayout implements IScrollView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        recycleVelocityTracker();
+        super.onDetachedFromWindow();
+    }
+
     private void checkIsClickHead(int downY, int fromHeader, int scrollY) {
         // Hit test in content coordinates: the touch y plus the scroll offset, compared with the
         // header height.
@@ -463,6 +471,7 @@ public class SlideTopView extends LinearLayout implements IScrollView {
     @Override
     protected void onFinishInflate() {
 
+        mHeadView = getChildAt(0);
         if (mHeadView != null && !mHeadView.isClickable()) {
             mHeadView.setClickable(true);
         }
