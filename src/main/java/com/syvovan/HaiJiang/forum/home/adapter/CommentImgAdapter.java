@@ -41,12 +41,12 @@ public class CommentImgAdapter extends CommonAdapter<IssueDetailBean.DataBean.Im
                 imgIv.setVisibility(View.VISIBLE);
                 noDataRl.setVisibility(View.GONE);
                 if (!work.getFileUrl().equals(imgIv.getTag(R.id.imgIv))) {
-                    // Resize only when the URL changes. The context must be an Activity and
-                    // imgWidth must be non-zero. Multiplying before dividing keeps integer
-                    // precision: a 1080 screen with an 800x600 image gives 1080x810.
+                    // Resize only when the URL changes. The context must be an Activity; with
+                    // imgWidth zero the height wraps the image. Multiplying before dividing keeps
+                    // integer precision: a 1080 screen with an 800x600 image gives 1080x810.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgIv.getLayoutParams();
                     //设置图片的相对于屏幕的宽高比
-                    layoutParams.height = StringUtil.screenW((Activity) context) * work.getImgHeight() / work.getImgWidth();
+                    layoutParams.height = work.getImgWidth() == 0 ? RelativeLayout.LayoutParams.WRAP_CONTENT : StringUtil.screenW((Activity) context) * work.getImgHeight() / work.getImgWidth();
                     layoutParams.width = StringUtil.screenW((Activity) context);
                     imgIv.setLayoutParams(layoutParams);
                     ImageLoderPresenter.getInstance().loadImage(context, imgIv, work.getFileUrl(), R.drawable.img_default_zhi);
