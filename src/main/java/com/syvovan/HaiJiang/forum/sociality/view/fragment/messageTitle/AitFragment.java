@@ -124,7 +124,7 @@ public class AitFragment extends BaseFragment implements OnRefreshLoadMoreListen
         if (type == 24) {
             if (!TextUtils.isEmpty(result.toString())) {
                 AitBean bean = GsonUtil.GsonToBean(result.toString(), AitBean.class);
-                // A null bean or missing data shows the empty page whatever the mode.
+                // A null bean or missing data shows the empty page on a refresh.
                 if (bean != null && bean.getData() != null) {
                     // A null list leaves the views unchanged, but the spinner below is still
                     // finished.
@@ -145,7 +145,7 @@ public class AitFragment extends BaseFragment implements OnRefreshLoadMoreListen
                             adapter.notifyDataSetChanged();
                         }
                     }
-                } else {
+                } else if (this.type == 0) {
                     //显示无结果页面
                     recyclerview.setVisibility(View.GONE);
                     noResultLl.setVisibility(View.VISIBLE);
