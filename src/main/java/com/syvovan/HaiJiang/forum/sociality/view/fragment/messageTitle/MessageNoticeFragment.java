@@ -159,9 +159,8 @@ public class MessageNoticeFragment extends BaseFragment implements OnRefreshLoad
                             adapter.notifyDataSetChanged();
                         }
                     }
-                } else {
-                    // A response with no data object shows the empty view, whichever kind of
-                    // request it answers.
+                } else if (type == 0) {
+                    // A refresh response with no data object shows the empty view.
                     recyclerview.setVisibility(View.GONE);
                     noResultLl.setVisibility(View.VISIBLE);
                 }
