@@ -115,7 +115,7 @@ public class DianZanFragment extends BaseFragment implements OnRefreshLoadMoreLi
         if (type == 26) {
             if (!TextUtils.isEmpty(result.toString())) {
                 DianZanBean bean = GsonUtil.GsonToBean(result.toString(), DianZanBean.class);
-                // A null bean or missing data shows the empty page in either mode.
+                // A null bean or missing data shows the empty page on a refresh.
                 if (bean != null && bean.getData() != null) {
                     if (bean.getData().getDatalist() != null) {
                         if (this.type == 0) {
@@ -135,7 +135,7 @@ public class DianZanFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         }
 
                     }
-                } else {
+                } else if (this.type == 0) {
                     //显示无结果页面
                     recyclerview.setVisibility(View.GONE);
                     noResultLl.setVisibility(View.VISIBLE);
@@ -167,6 +167,7 @@ public class DianZanFragment extends BaseFragment implements OnRefreshLoadMoreLi
             if (this.type == 0) {
                 refresh.finishRefresh();
             } else {
+                pageIndex--;
                 refresh.finishLoadMore();
             }
         }
