@@ -651,6 +651,9 @@ public class HomeFindFragment extends BaseFragment implements OnRefreshLoadMoreL
             refresh.finishRefresh();
         } else {
             refresh.finishLoadMore();
+            if (resultCode == 11) {
+                pindex--;
+            }
         }
         ToastUtils.showShortToast(getContext(), msg);
     }
