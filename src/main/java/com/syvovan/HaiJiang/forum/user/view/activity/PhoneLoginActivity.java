@@ -65,8 +65,8 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
         StatusBarUtil.setStatusBar(this, false, true);
         LogToFile.writeToFile(new LogBean("10104"));
         btn_login.setBackgroundResource(R.drawable.phonelogin_but);
-        xieyiTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        yinsiTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        xieyiTv.getPaint().setFlags(xieyiTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        yinsiTv.getPaint().setFlags(yinsiTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The code field's highlight is drawn on its container relatCode, while the phone field
         // changes its own background.
         et_code.setOnFocusChangeListener(new View.OnFocusChangeListener() {
