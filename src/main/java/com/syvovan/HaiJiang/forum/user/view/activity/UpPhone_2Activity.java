@@ -67,6 +67,7 @@ public class UpPhone_2Activity extends BaseActivity {
     UserPresenter presenter;
 
     private GetUserBean bean;
+    private Runnable countdown;
 
     @Override
     public int getLayoutId() {
@@ -159,7 +160,7 @@ public class UpPhone_2Activity extends BaseActivity {
         tvGetCode.setEnabled(false);
         // time starts at 60 and is decremented before display, so the label shows 59 down to 1.
         // The plain resend text appears on the 60th tick, about 60 s after sending.
-        tvGetCode.postDelayed(new Runnable() {
+        countdown = new Runnable() {
             private int time = CODE_TIME;
 
             @Override
@@ -174,7 +175,8 @@ public class UpPhone_2Activity extends BaseActivity {
                     tvGetCode.postDelayed(this, 1000);
                 }
             }
-        }, 1000);
+        };
+        tvGetCode.postDelayed(countdown, 1000);
     }
 
     /**
@@ -229,6 +231,7 @@ public class UpPhone_2Activity extends BaseActivity {
         super.showError(code, msg, requestCode);
         switch (requestCode) {
             case 30:
+                tvGetCode.removeCallbacks(countdown);
                 tvGetCode.setText("重新发送");
                 tvGetCode.setEnabled(true);
                 tvGetCode.setTextColor(Color.parseColor("#88E4D9"));
