@@ -937,6 +937,9 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
                 // only the image.
                 if (upImgBean.getData() != null && !TextUtils.isEmpty(upImgBean.getData().getImageUrl())) {
                     sendIssueComment(upImgBean.getData().getImageUrl(), CreaterID, DynID, ComContent, AtNickName, ATUserIds);
+                } else {
+                    UtilsDialog.hintDialog();
+                    ToastUtils.showShortToast(this, "图片上传失败");
                 }
                 break;
             case 27://评论
