@@ -359,7 +359,7 @@ public class BlacklistActivity extends BaseActivity implements MyWordsNavigation
                             @Override
                             public int compare(MyfollowBean.DataBean lhs, MyfollowBean.DataBean rhs) {
                                 if (lhs.getFirstEnglish().equals("#")) {
-                                    return 1;
+                                    return rhs.getFirstEnglish().equals("#") ? 0 : 1;
                                 } else if (rhs.getFirstEnglish().equals("#")) {
                                     return -1;
                                 } else {
