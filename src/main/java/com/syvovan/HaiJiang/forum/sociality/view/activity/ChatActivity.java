@@ -19,6 +19,9 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         ChatFragment fragment = new ChatFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chatInfo", getIntent().getSerializableExtra("chatInfo"));
