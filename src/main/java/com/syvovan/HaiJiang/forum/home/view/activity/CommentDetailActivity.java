@@ -854,8 +854,8 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
     public void showError(int code, String msg, int requestCode) {
         super.showError(code, msg, requestCode);
         UtilsDialog.hintDialog();
-        // Of the failures, only the reply list needs handling here, and only to stop the load-more
-        // footer.
+        // Of the failures, only the reply list needs handling here: its load-more page is stepped
+        // back and the footer stopped.
         if (requestCode == 26) {
             if (type == 1) {
                 pindex = pindex - 1;
