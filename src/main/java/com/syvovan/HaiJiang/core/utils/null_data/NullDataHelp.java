@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvovan.HaiJiang.R;
+
 public class NullDataHelp {
     /**
      * Created eagerly when the class loads; getInstance always returns this same object.
@@ -22,8 +24,11 @@ public class NullDataHelp {
             // added below.
             container.getChildAt(i).setVisibility(View.GONE);
         }
-        // MATCH_PARENT in both directions makes the added view fill the container.
-        container.addView(LayoutInflater.from(context).inflate( 0, null)
+        // MATCH_PARENT in both directions makes the added view fill the container. The no-result
+        // block is hidden in its layout, so it is shown here.
+        View noResult = LayoutInflater.from(context).inflate(R.layout.layout_no_result, null);
+        noResult.setVisibility(View.VISIBLE);
+        container.addView(noResult
                 , new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }
