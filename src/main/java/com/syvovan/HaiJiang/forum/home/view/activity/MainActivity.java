@@ -175,6 +175,8 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
         }
     }
 
+    private boolean imRetried = false;
+
     private void ConnectIm() {
         String sign = SPUtils.get(this, "IMSign", "");
         int userId = SPUtils.get(this, "userID", -1);
@@ -182,6 +184,7 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
             ImPresenter.getInstance().login(userId + "", sign, new CallBack() {
                 @Override
                 public void onSuccess() {
+                    imRetried = false;
                     SPUtils.put(MainActivity.this, "isIM", true);
                     Log.e("腾讯云", "连接成功");
                 }
@@ -190,7 +193,12 @@ public class MainActivity extends BaseAutoActivity implements ConversationManage
                 public void onError(int code, String error) {
                     SPUtils.put(MainActivity.this, "isIM", false);
                     Log.e("腾讯云", "连接失败   code：" + code + "   error：" + error);
-                    ConnectIm();
+                    if (!imRetried) {
+                        imRetried = true;
+                        ConnectIm();
+                    } else {
+                        imRetried = false;
+                    }
                 }
             });
         }
