@@ -298,6 +298,8 @@ public class UserInfoActivity extends BaseActivity implements SlideTopView.OnScr
         });
     }
 
+    private boolean imRetried = false;
+
     private void ConnectIm() {
         String SIGN = SPUtils.get(this, "IMSign", "");
         int uid = SPUtils.get(this, "userID", -1);
@@ -308,6 +310,7 @@ public class UserInfoActivity extends BaseActivity implements SlideTopView.OnScr
                 @Override
                 public void onSuccess() {
                     // 设置登录成功
+                    imRetried = false;
                     SPUtils.put(UserInfoActivity.this, "isIM", true);
                     // The isIM flag is stored so the next chat tap skips login and opens the chat
                     // directly.
@@ -320,9 +323,14 @@ public class UserInfoActivity extends BaseActivity implements SlideTopView.OnScr
                     SPUtils.put(UserInfoActivity.this, "isIM", false);
                     ToastUtils.showShortToast(UserInfoActivity.this, "IM连接失败  " + desc);
 
-                    // Every failure starts another login attempt through a call to this same
-                    // method.
-                    ConnectIm();
+                    // A failure starts one more login attempt through a call to this same
+                    // method; a second failure in a row ends the attempts until the next tap.
+                    if (!imRetried) {
+                        imRetried = true;
+                        ConnectIm();
+                    } else {
+                        imRetried = false;
+                    }
                 }
             });
         }
@@ -484,14 +492,10 @@ public class UserInfoActivity extends BaseActivity implements SlideTopView.OnScr
                 return;
             case 21: //我的发布
                 getCurrentFragment(data.toString(), typeIssue);
-                if (typeIssue == 1)
-                    return;
-                // 继续按收藏结果处理
+                return;
             case 20://我的收藏请求
                 getCurrentFragment(data.toString(), typeCol);
-                if (typeCol == 1)
-                    return;
-                break;
+                return;
 
             case 22:
                 UtilsDialog.hintDialog();
@@ -616,8 +620,8 @@ public class UserInfoActivity extends BaseActivity implements SlideTopView.OnScr
                 return;
         }
 
-        // Only code 47 and the 20/21 path that does not return leave the switch with break. Every
-        // other branch returns, so only those responses are parsed as ShareBean here.
+        // Only code 47 leaves the switch with break. Every other branch returns, so only its
+        // response is parsed as ShareBean here.
         UtilsDialog.hintDialog();
         shareBean = GsonUtil.GsonToBean(data.toString(), ShareBean.class);
         if (shareBean != null && shareBean.getData() != null) {
