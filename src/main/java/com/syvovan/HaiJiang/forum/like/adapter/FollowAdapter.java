@@ -258,8 +258,8 @@ public class FollowAdapter  extends CommonAdapter<FollowBean.DataBean.DatalistBe
 
     @Override
     public int getItemViewType(int position) {
-        // With no list, type 4 is returned.
-        if (getDatas() == null) {
+        // With no list, or a post with no image list, type 4 is returned.
+        if (getDatas() == null || getDatas().get(position).getFilesUrl() == null) {
             return 4;
         }
         // One image gives type 1 and two give type 2. Three or more give type 3, so 7 images give
