@@ -118,6 +118,15 @@ public class FollowTest extends JobTest {
         feed.onLoadMore(feed.getView().findViewById(R.id.refresh));
         waitUntil(() -> rows(feed).size() == 14); // 12 added + 2 published seed posts of 10001
         assertEquals(14, new java.util.HashSet<>(ids(feed)).size());
+
+        // praising a row of the second page keeps both pages
+        rowView(feed, 13).findViewById(R.id.favLl).performClick();
+        waitUntil(() -> rows(feed).get(13).getPraise() == 1);
+        long end = System.currentTimeMillis() + 1000; // room for a reload, were one sent
+        while (System.currentTimeMillis() < end) {
+            waitUntil(() -> true);
+        }
+        assertEquals(14, rows(feed).size());
     }
 
     @Test

@@ -584,9 +584,12 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
         initHomeData();
     }
 
+    /** True while sendEventBus posts, so this fragment's own change does not reload its list. */
+    private boolean posting = false;
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeIssueData(IssueChangeBean bean) {
-        if (bean != null) {
+        if (bean != null && !posting) {
             pageIndex = 1;
             type = 0;
             initHomeData();
@@ -624,9 +627,11 @@ public class FollowFragment extends BaseFragment implements OnRefreshLoadMoreLis
         bean.setCommentCount(mdb.getCommentCount());
         bean.setDynId(mdb.getID());
         bean.setHotValue(mdb.getHotValue());
-        // This fragment is itself subscribed to IssueChangeBean, so every post made here also runs
-        // changeIssueData and reloads page 1.
+        // This fragment is itself subscribed to IssueChangeBean. It posts from the main thread, so
+        // its own changeIssueData runs inside post and skips the reload; the row is already updated.
+        posting = true;
         EventBus.getDefault().post(bean);
+        posting = false;
     }
 
     /**
