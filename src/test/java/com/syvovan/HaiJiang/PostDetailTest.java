@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -126,6 +127,13 @@ public class PostDetailTest extends JobTest {
     }
 
     /** Taps the bottom bar's @ and picks 吃货阿杰 (10002) in the friend picker that it opens. */
+    /** Taps the post's first comment and opens its replies, as the post does. */
+    private static CommentDetailActivity openFirstComment(CommentActivity a) {
+        rowView(a.findViewById(R.id.commentRec), 0, R.id.itemLl).performClick();
+        return Robolectric.buildActivity(CommentDetailActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().visible().get();
+    }
+
     private static void atJie(Activity a) {
         a.findViewById(R.id.atRl).performClick();
         Intent atIntent = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -215,10 +223,7 @@ public class PostDetailTest extends JobTest {
     @Test
     public void aReplyWithAnAtShowsUnderTheCommentWithoutTheTaggedFriendsJson() {
         loginAs("13800000004");
-        CommentActivity a = openPost(10002, 2);
-        rowView(a.findViewById(R.id.commentRec), 0, R.id.itemLl).performClick();
-        CommentDetailActivity d = Robolectric.buildActivity(CommentDetailActivity.class,
-                shadowOf(a).getNextStartedActivityForResult().intent).setup().visible().get();
+        CommentDetailActivity d = openFirstComment(openPost(10002, 2));
         atJie(d);
         ((EditText) d.findViewById(R.id.replyEdt)).append("一起去");
         d.findViewById(R.id.sendTv).performClick();
@@ -268,6 +273,27 @@ public class PostDetailTest extends JobTest {
         d.onBackPressed();
         shadowOf(a).receiveResult(next, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
         assertEquals("更多2条回复", rowText(comments, 0, R.id.moreCommentTv));
+    }
+
+    @Test
+    public void tappingAnotherUsersReplyTagsThemInTheSentReply() {
+        loginAs("13800000004");
+        CommentDetailActivity d = openFirstComment(openPost(10001, 1));
+        RecyclerView replies = d.findViewById(R.id.recyclerview);
+        waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 3);
+        rowView(replies, 0, R.id.itemLl).performClick(); // 江边小鹿's reply
+        ((EditText) d.findViewById(R.id.replyEdt)).append("谢谢");
+        d.findViewById(R.id.sendTv).performClick();
+        waitUntil(() -> post("HomePageAPI/GetReplyRecordList", "ComID", "1", "pindex", "1").contains("谢谢"));
+        String list = post("HomePageAPI/GetReplyRecordList", "ComID", "1", "pindex", "1");
+        String at = "";
+        for (JsonElement r : new JsonParser().parse(list).getAsJsonObject().getAsJsonObject("Data")
+                .getAsJsonArray("CommentReplyList")) {
+            if (r.getAsJsonObject().get("ComContent").getAsString().contains("谢谢")) {
+                at = r.getAsJsonObject().get("AtNickName").getAsString();
+            }
+        }
+        assertTrue(at, at.contains("10001"));
     }
 
     @Test

@@ -485,6 +485,10 @@ public class CommentDetailActivity extends BaseActivity implements OnLoadMoreLis
                                 InputMethodUtils.openInputMethod(CommentDetailActivity.this, titleTv);
                                 if (bottomView != null) {
                                     aitFriendBeanList.clear();
+                                    AitFriendBean aitFriendBean = new AitFriendBean();
+                                    aitFriendBean.setId(bean.getCreater() + "");
+                                    aitFriendBean.setName(bean.getNickName());
+                                    aitFriendBeanList.add(aitFriendBean);
                                     bottomView.getReplyEdt().setText("");
                                     bottomView.setAtFriend(bean.getNickName(), bean.getCreater() + "");
                                     bottomView.setEdtRequst();
