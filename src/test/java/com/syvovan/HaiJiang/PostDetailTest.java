@@ -126,7 +126,6 @@ public class PostDetailTest extends JobTest {
         assertEquals("10001", picked.get(0).getId());
     }
 
-    /** Taps the bottom bar's @ and picks 吃货阿杰 (10002) in the friend picker that it opens. */
     /** Taps the post's first comment and opens its replies, as the post does. */
     private static CommentDetailActivity openFirstComment(CommentActivity a) {
         rowView(a.findViewById(R.id.commentRec), 0, R.id.itemLl).performClick();
@@ -134,6 +133,7 @@ public class PostDetailTest extends JobTest {
                 shadowOf(a).getNextStartedActivityForResult().intent).setup().visible().get();
     }
 
+    /** Taps the bottom bar's @ and picks 吃货阿杰 (10002) in the friend picker that it opens. */
     private static void atJie(Activity a) {
         a.findViewById(R.id.atRl).performClick();
         Intent atIntent = shadowOf(a).getNextStartedActivityForResult().intent;
