@@ -119,9 +119,10 @@ public class FollowTest extends JobTest {
         waitUntil(() -> rows(feed).size() == 14); // 12 added + 2 published seed posts of 10001
         assertEquals(14, new java.util.HashSet<>(ids(feed)).size());
 
-        // praising a row of the second page keeps both pages
-        rowView(feed, 13).findViewById(R.id.favLl).performClick();
-        waitUntil(() -> rows(feed).get(13).getPraise() == 1);
+        // praising a row of the second page keeps both pages (row 10, one Luna has not praised)
+        assertEquals(0, rows(feed).get(10).getPraise());
+        rowView(feed, 10).findViewById(R.id.favLl).performClick();
+        waitUntil(() -> rows(feed).get(10).getPraise() == 1);
         long end = System.currentTimeMillis() + 1000; // room for a reload, were one sent
         while (System.currentTimeMillis() < end) {
             waitUntil(() -> true);
